@@ -1,0 +1,4 @@
+@FieldsAreNonnullByDefault
+package github.monkeybiznec.sniffing.api;
+
+import net.minecraft.FieldsAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@FieldsAreNonnullByDefault
+package github.monkeybiznec.sniffing.api.server.item;
+
+import net.minecraft.FieldsAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@FieldsAreNonnullByDefault
+package github.monkeybiznec.sniffing;
+
+import net.minecraft.FieldsAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@FieldsAreNonnullByDefault
+package github.monkeybiznec.sniffing.server.block;
+
+import com.mojang.blaze3d.FieldsAreNonnullByDefault;

@@ -1,0 +1,4 @@
+@FieldsAreNonnullByDefault
+package github.monkeybiznec.sniffing.server;
+
+import net.minecraft.FieldsAreNonnullByDefault;
