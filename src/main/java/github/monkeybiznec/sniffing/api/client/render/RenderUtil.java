@@ -73,7 +73,7 @@ public final class RenderUtil {
     @SuppressWarnings({"unchecked", "TypeParameterUnusedInFormals"})
     public static <E extends Entity, R extends EntityRenderer<E>> @NotNull Optional<R> getRenderer(@NotNull E entityIn, @NotNull Class<R> type) {
         try {
-            final EntityRenderer<E> renderer = DISPATCHER.m_114382_(entityIn);
+            final EntityRenderer<? super E> renderer = DISPATCHER.m_114382_(entityIn);
             if (type.isInstance(renderer)) {
                 return Optional.of(type.cast(renderer));
             }

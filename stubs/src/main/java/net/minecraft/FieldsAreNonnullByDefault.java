@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's FieldsAreNonnullByDefault: a marker annotation.
+package net.minecraft;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.PACKAGE, ElementType.TYPE})
+public @interface FieldsAreNonnullByDefault {
+}
