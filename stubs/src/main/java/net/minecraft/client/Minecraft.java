@@ -68,10 +68,6 @@ public class Minecraft {
         GLFW.glfwPollEvents();
     }
 
-    public Camera gameCamera() {
-        return camera;
-    }
-
     public ResourceProvider getResourceManager() {
         return location -> {
             InputStream in = Minecraft.class.getClassLoader().getResourceAsStream("assets/" + location.m_135827_() + "/" + location.m_135815_());

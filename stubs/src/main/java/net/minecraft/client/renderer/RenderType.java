@@ -14,14 +14,10 @@ public class RenderType extends RenderStateShard {
     private static final RenderType CUTOUT = m_173215_("cutout", DefaultVertexFormat.f_85811_, VertexFormat.Mode.QUADS, 131072, true, false,
             CompositeState.m_110628_().m_110671_(f_110152_).m_173290_(f_110146_).m_110691_(true));
 
-    private final VertexFormat format;
-    private final VertexFormat.Mode mode;
     private final int bufferSize;
 
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
         super(name, setupState, clearState);
-        this.format = format;
-        this.mode = mode;
         this.bufferSize = bufferSize;
     }
 
@@ -36,14 +32,6 @@ public class RenderType extends RenderStateShard {
 
     public int m_110507_() {
         return bufferSize;
-    }
-
-    public VertexFormat format() {
-        return format;
-    }
-
-    public VertexFormat.Mode mode() {
-        return mode;
     }
 
     /** Draws what the builder holds under this type's state with the current shader, then empties it. */

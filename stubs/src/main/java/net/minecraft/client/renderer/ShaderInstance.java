@@ -22,14 +22,12 @@ import java.util.Map;
 
 public class ShaderInstance {
     private final String name;
-    private final VertexFormat format;
     private final int programId;
     private final Map<String, Integer> uniforms = new HashMap<>();
 
     public ShaderInstance(ResourceProvider provider, ResourceLocation location, VertexFormat format) throws IOException {
         RenderSystem.assertOnRenderThread();
         this.name = location.toString();
-        this.format = format;
         ResourceLocation jsonLocation = new ResourceLocation(location.m_135827_(), "shaders/core/" + location.m_135815_() + ".json");
         JsonObject json;
         int vertex, fragment;
@@ -76,10 +74,6 @@ public class ShaderInstance {
 
     public int getId() {
         return programId;
-    }
-
-    public VertexFormat getVertexFormat() {
-        return format;
     }
 
     public int getUniformLocation(String uniform) {

@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's EntityDataSerializer: how a synched value is copied.
+// Stand-in for Minecraft's EntityDataSerializer: the kind of a synched value, by its network id.
 package net.minecraft.network.syncher;
 
-import java.util.function.UnaryOperator;
-
-public record EntityDataSerializer<T>(int id, UnaryOperator<T> copier) {
-    public T copy(T value) {
-        return copier.apply(value);
-    }
+public record EntityDataSerializer<T>(int id) {
 }

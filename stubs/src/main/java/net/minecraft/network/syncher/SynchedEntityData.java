@@ -47,7 +47,7 @@ public class SynchedEntityData {
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         if (!java.util.Objects.equals(value, m_135370_(key))) {
-            values.put(key.getId(), key.getSerializer().copy(value));
+            values.put(key.getId(), value);
             dirty = true;
         }
     }

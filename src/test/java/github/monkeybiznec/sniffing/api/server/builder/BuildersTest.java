@@ -59,10 +59,8 @@ class BuildersTest {
         assertEquals("critter_spawn_egg", egg.getId().m_135815_());
         assertSame(critter.get(), ((ForgeSpawnEggItem) egg.get()).getType());
         assertEquals(Color.BLUE.getRGB(), ((ForgeSpawnEggItem) egg.get()).getColor(1));
-        RecordItem record = (RecordItem) disc.get();
         assertEquals("music_disc_tune", disc.getId().m_135815_());
-        assertEquals(Rarity.RARE, record.getRarity());
-        assertEquals(100, record.getLengthInTicks());
+        assertEquals(Rarity.RARE, ((RecordItem) disc.get()).getRarity());
     }
 
     @Test

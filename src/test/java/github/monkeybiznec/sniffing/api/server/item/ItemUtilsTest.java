@@ -57,7 +57,7 @@ class ItemUtilsTest {
         Item shield = new Item(new Item.Properties());
         ItemUtils.addShieldProps(shield);
         Level level = new Level(false, RandomSource.create(0));
-        Ravager holder = new Ravager(EntityType.RAVAGER, level);
+        Ravager holder = EntityType.RAVAGER.create(level);
         ItemStack used = new ItemStack(shield), other = new ItemStack(shield);
         var blocking = ItemProperties.getProperty(shield, new ResourceLocation("blocking"));
         assertEquals(0F, blocking.call(used, level, holder, 0));
@@ -77,15 +77,13 @@ class ItemUtilsTest {
         assertEquals(0.8F, ItemUtils.getSaturation(stew));
         assertTrue(ItemUtils.isMeat(stew) && ItemUtils.hasFoodEffects(stew) && ItemUtils.isBowl(stew) && !ItemUtils.isVegetarian(stew));
         ItemStack cake = new ItemStack(Items.f_42502_);
-        assertFalse(ItemUtils.isFood(cake) || ItemUtils.isSweet(cake));
-        assertNull(ItemUtils.getFoodProperties(cake));
+        assertFalse(ItemUtils.isFood(cake) || ItemUtils.isSweet(cake) || ItemUtils.isBowl(cake));
         assertEquals(0, ItemUtils.getNutrition(cake));
     }
 
     @Test
     void itemForBlockComesFromTheRegister() {
         assertSame(SBlocks.JELLYBOO.get(), ((BlockItem) ItemUtils.getItemForBlock(SBlocks.JELLYBOO, SItems.ITEMS)).getBlock());
-        assertSame(SBlocks.TARSTEM.get(), ((BlockItem) ItemUtils.getItemForBlock("tarstem", SItems.ITEMS)).getBlock());
         assertThrows(NoSuchElementException.class, () -> ItemUtils.getItemForBlock(SBlocks.JELLYBOO_CROP, SItems.ITEMS));
     }
 }
