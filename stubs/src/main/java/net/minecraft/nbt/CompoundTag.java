@@ -13,10 +13,6 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof Number n ? n : 0;
     }
 
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public boolean m_128441_(String key) {
         return tags.containsKey(key);
     }

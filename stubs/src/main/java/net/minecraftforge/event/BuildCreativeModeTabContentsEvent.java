@@ -18,10 +18,6 @@ public class BuildCreativeModeTabContentsEvent extends Event {
         this.entries = entries;
     }
 
-    public CreativeModeTab getTab() {
-        return tab;
-    }
-
     public ResourceKey<CreativeModeTab> getTabKey() {
         return tabKey;
     }

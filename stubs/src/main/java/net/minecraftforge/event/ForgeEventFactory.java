@@ -33,7 +33,7 @@ public final class ForgeEventFactory {
     }
 
     /** True when a listener cancelled the placement. */
-    public static boolean onBlockPlace(Entity entity, Level level, BlockPos pos, BlockState placed, BlockState placedAgainst) {
-        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, placedAgainst, entity));
+    public static boolean onBlockPlace(Entity entity, Level level, BlockPos pos, BlockState placed) {
+        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, entity));
     }
 }

@@ -17,10 +17,6 @@ public final class ModList {
         return mods.stream().filter(m -> m.getModId().equals(modId)).findFirst();
     }
 
-    public boolean isLoaded(String modId) {
-        return getModContainerById(modId).isPresent();
-    }
-
     public List<ModContainer> getMods() {
         return mods;
     }

@@ -39,12 +39,6 @@ public final class ForgeRegistries {
         return registry;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <V> ForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key) {
-        for (ForgeRegistry<?> r : ALL) if (r.getRegistryKey().equals(key)) return (ForgeRegistry<V>) r;
-        throw new IllegalArgumentException("No registry " + key);
-    }
-
     public static final class Keys {
         public static final ResourceKey<Registry<Block>> BLOCKS = key("block");
         public static final ResourceKey<Registry<Item>> ITEMS = key("item");

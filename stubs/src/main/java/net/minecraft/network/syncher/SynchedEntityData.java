@@ -10,7 +10,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
-    private boolean dirty;
 
     public SynchedEntityData(Entity entity) {
         this.entity = entity;
@@ -46,13 +45,7 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!java.util.Objects.equals(value, m_135370_(key))) {
-            values.put(key.getId(), value);
-            dirty = true;
-        }
-    }
-
-    public boolean isDirty() {
-        return dirty;
+        m_135370_(key);
+        values.put(key.getId(), value);
     }
 }

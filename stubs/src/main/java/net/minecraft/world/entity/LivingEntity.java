@@ -44,10 +44,6 @@ public abstract class LivingEntity extends Entity {
         return f_19804_.m_135370_(f_20962_);
     }
 
-    public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() {
-        return activeEffects;
-    }
-
     public boolean addEffect(MobEffectInstance effect) {
         activeEffects.put(effect.getEffect(), effect);
         f_20948_ = true;

@@ -64,10 +64,6 @@ public final class ItemStack {
         return tag;
     }
 
-    public void setTag(CompoundTag tag) {
-        this.tag = tag;
-    }
-
     public int getBurnTime(RecipeType<?> recipeType) {
         return m_41720_().getBurnTime(this, recipeType);
     }

@@ -18,10 +18,6 @@ public class FurnaceFuelBurnTimeEvent extends Event {
         this.recipeType = recipeType;
     }
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
     public RecipeType<?> getRecipeType() {
         return recipeType;
     }

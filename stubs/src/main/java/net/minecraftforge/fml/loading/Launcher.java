@@ -15,6 +15,7 @@ public final class Launcher {
         String run = args.length > 0 ? args[0] : "client";
         Path out = run.equals("data") ? Path.of(args.length > 1 ? args[1] : "run/generated") : null;
         ModLoader.load(run.equals("server") ? Dist.DEDICATED_SERVER : Dist.CLIENT, out);
+        if (run.equals("client")) net.minecraft.client.Minecraft.m_91087_().runTick();
         System.out.println("Run: " + run + (out != null ? " -> " + out.toAbsolutePath() : ""));
         ModList.get().getMods().forEach(mod -> {
             System.out.println("Mod " + mod.getModId() + " " + mod.getModInfo().getVersion() + " (" + mod.getModInfo().getDisplayName() + ")");

@@ -11,10 +11,10 @@ public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<T> m_114382_(T entity) {
+    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
         EntityType<?> type = entity.getType();
         EntityRendererProvider<?> provider = EntityRenderers.PROVIDERS.get(type);
         if (provider == null) return null;
-        return (EntityRenderer<T>) renderers.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context(this)));
+        return (EntityRenderer<? super T>) renderers.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context(this)));
     }
 }

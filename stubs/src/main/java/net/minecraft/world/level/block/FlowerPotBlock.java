@@ -26,10 +26,6 @@ public class FlowerPotBlock extends Block {
         this.fullPots = emptyPot == null ? new HashMap<>() : null;
     }
 
-    public Block getContent() {
-        return plant.get();
-    }
-
     public FlowerPotBlock getEmptyPot() {
         return emptyPot == null ? this : emptyPot.get();
     }

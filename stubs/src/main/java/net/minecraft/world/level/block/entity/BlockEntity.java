@@ -16,8 +16,4 @@ public class BlockEntity {
     public BlockPos getBlockPos() {
         return worldPosition;
     }
-
-    public BlockState getBlockState() {
-        return blockState;
-    }
 }

@@ -41,10 +41,6 @@ public class LootTable {
         this.lootTableId = id;
     }
 
-    public ResourceLocation getLootTableId() {
-        return lootTableId;
-    }
-
     public JsonObject toJson() {
         JsonObject json = new JsonObject();
         if (type != null) json.addProperty("type", type.id().toString());
