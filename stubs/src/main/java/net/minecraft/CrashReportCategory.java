@@ -5,24 +5,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class CrashReportCategory {
-    private final String title;
-    private final Map<String, String> details = new LinkedHashMap<>();
+	private final String title;
+	private final Map<String, String> details = new LinkedHashMap<>();
 
-    public CrashReportCategory(String title) {
-        this.title = title;
-    }
+	public CrashReportCategory(String title) {
+		this.title = title;
+	}
 
-    public CrashReportCategory m_128165_(String name, CrashReportDetail<String> detail) {
-        try {
-            details.put(name, detail.call());
-        } catch (Throwable t) {
-            details.put(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
-        }
-        return this;
-    }
+	public CrashReportCategory m_128165_(String name, CrashReportDetail<String> detail) {
+		try {
+			details.put(name, detail.call());
+		} catch (Throwable t) {
+			details.put(name, "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage());
+		}
+		return this;
+	}
 
-    public void getDetails(StringBuilder out) {
-        out.append("-- ").append(title).append(" --\nDetails:\n");
-        details.forEach((k, v) -> out.append('\t').append(k).append(": ").append(v).append('\n'));
-    }
+	public void getDetails(StringBuilder out) {
+		out.append("-- ").append(title).append(" --\nDetails:\n");
+		details.forEach((k, v) -> out.append('\t').append(k).append(": ").append(v).append('\n'));
+	}
 }

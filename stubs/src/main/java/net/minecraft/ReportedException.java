@@ -2,14 +2,14 @@
 package net.minecraft;
 
 public class ReportedException extends RuntimeException {
-    private final CrashReport report;
+	private final CrashReport report;
 
-    public ReportedException(CrashReport report) {
-        super(report.getTitle(), report.getException());
-        this.report = report;
-    }
+	public ReportedException(CrashReport report) {
+		super(report.getTitle(), report.getException());
+		this.report = report;
+	}
 
-    public CrashReport getReport() {
-        return report;
-    }
+	public CrashReport getReport() {
+		return report;
+	}
 }

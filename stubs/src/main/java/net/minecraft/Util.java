@@ -4,10 +4,10 @@ package net.minecraft;
 import java.util.function.Consumer;
 
 public final class Util {
-    private Util() {}
+	private Util() {}
 
-    public static <T> T m_137469_(T object, Consumer<? super T> consumer) {
-        consumer.accept(object);
-        return object;
-    }
+	public static <T> T m_137469_(T object, Consumer<? super T> consumer) {
+		consumer.accept(object);
+		return object;
+	}
 }

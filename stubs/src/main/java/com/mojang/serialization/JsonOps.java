@@ -2,7 +2,7 @@
 package com.mojang.serialization;
 
 public final class JsonOps {
-    public static final JsonOps INSTANCE = new JsonOps();
+	public static final JsonOps INSTANCE = new JsonOps();
 
-    private JsonOps() {}
+	private JsonOps() {}
 }

@@ -6,19 +6,19 @@ import net.minecraft.resources.ResourceLocation;
 import java.util.List;
 
 public class Advancement {
-    private final ResourceLocation id;
-    private final List<String> criteria;
+	private final ResourceLocation id;
+	private final List<String> criteria;
 
-    public Advancement(ResourceLocation id, List<String> criteria) {
-        this.id = id;
-        this.criteria = criteria;
-    }
+	public Advancement(ResourceLocation id, List<String> criteria) {
+		this.id = id;
+		this.criteria = criteria;
+	}
 
-    public ResourceLocation getId() {
-        return id;
-    }
+	public ResourceLocation getId() {
+		return id;
+	}
 
-    public List<String> getCriteria() {
-        return criteria;
-    }
+	public List<String> getCriteria() {
+		return criteria;
+	}
 }

@@ -4,9 +4,9 @@ package net.minecraft.client;
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    private final Vec3 position = new Vec3(0, 0, 0);
+	private final Vec3 position = new Vec3(0, 0, 0);
 
-    public Vec3 m_90583_() {
-        return position;
-    }
+	public Vec3 m_90583_() {
+		return position;
+	}
 }

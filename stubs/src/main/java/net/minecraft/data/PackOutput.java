@@ -4,28 +4,28 @@ package net.minecraft.data;
 import java.nio.file.Path;
 
 public class PackOutput {
-    private final Path root;
+	private final Path root;
 
-    public PackOutput(Path root) {
-        this.root = root;
-    }
+	public PackOutput(Path root) {
+		this.root = root;
+	}
 
-    public Path getOutputFolder() {
-        return root;
-    }
+	public Path getOutputFolder() {
+		return root;
+	}
 
-    public Path m_247566_(Target target) {
-        return root.resolve(target.directory);
-    }
+	public Path m_247566_(Target target) {
+		return root.resolve(target.directory);
+	}
 
-    public enum Target {
-        DATA_PACK("data"),
-        RESOURCE_PACK("assets");
+	public enum Target {
+		DATA_PACK("data"),
+		RESOURCE_PACK("assets");
 
-        final String directory;
+		final String directory;
 
-        Target(String directory) {
-            this.directory = directory;
-        }
-    }
+		Target(String directory) {
+			this.directory = directory;
+		}
+	}
 }

@@ -4,42 +4,42 @@ package net.minecraft.resources;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private final ResourceLocation registry;
-    private final ResourceLocation location;
+	private final ResourceLocation registry;
+	private final ResourceLocation location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
-        this.location = location;
-    }
+	private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+		this.registry = registry;
+		this.location = location;
+	}
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
-    }
+	public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+		return new ResourceKey<>(registry.location, location);
+	}
 
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
-        return new ResourceKey<>(new ResourceLocation("root"), location);
-    }
+	public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+		return new ResourceKey<>(new ResourceLocation("root"), location);
+	}
 
-    public ResourceLocation m_135782_() {
-        return location;
-    }
+	public ResourceLocation m_135782_() {
+		return location;
+	}
 
-    public ResourceLocation registry() {
-        return registry;
-    }
+	public ResourceLocation registry() {
+		return registry;
+	}
 
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
-    }
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ResourceKey<?> k && k.registry.equals(registry) && k.location.equals(location);
+	}
 
-    @Override
-    public int hashCode() {
-        return registry.hashCode() * 31 + location.hashCode();
-    }
+	@Override
+	public int hashCode() {
+		return registry.hashCode() * 31 + location.hashCode();
+	}
 
-    @Override
-    public String toString() {
-        return "ResourceKey[" + registry + " / " + location + "]";
-    }
+	@Override
+	public String toString() {
+		return "ResourceKey[" + registry + " / " + location + "]";
+	}
 }

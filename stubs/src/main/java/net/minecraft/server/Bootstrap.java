@@ -7,16 +7,16 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 
 public final class Bootstrap {
-    private static boolean done;
+	private static boolean done;
 
-    private Bootstrap() {}
+	private Bootstrap() {}
 
-    public static synchronized void bootStrap() {
-        if (done) return;
-        done = true;
-        Blocks.bootstrap();
-        Items.f_41852_.getClass();
-        MobEffects.f_19597_.getClass();
-        EntityType.RAVAGER.getClass();
-    }
+	public static synchronized void bootStrap() {
+		if (done) return;
+		done = true;
+		Blocks.bootstrap();
+		Items.f_41852_.getClass();
+		MobEffects.f_19597_.getClass();
+		EntityType.RAVAGER.getClass();
+	}
 }

@@ -6,23 +6,23 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 
 public class MinecraftServer {
-    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
-    private final ServerLevel overworld;
-    private final LootDataManager lootData = new LootDataManager();
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+	private final ServerLevel overworld;
+	private final LootDataManager lootData = new LootDataManager();
 
-    public MinecraftServer(long seed) {
-        this.overworld = new ServerLevel(this, RandomSource.create(seed));
-    }
+	public MinecraftServer(long seed) {
+		this.overworld = new ServerLevel(this, RandomSource.create(seed));
+	}
 
-    public ServerAdvancementManager m_129889_() {
-        return advancements;
-    }
+	public ServerAdvancementManager m_129889_() {
+		return advancements;
+	}
 
-    public ServerLevel overworld() {
-        return overworld;
-    }
+	public ServerLevel overworld() {
+		return overworld;
+	}
 
-    public LootDataManager getLootData() {
-        return lootData;
-    }
+	public LootDataManager getLootData() {
+		return lootData;
+	}
 }

@@ -9,16 +9,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PlayerAdvancements {
-    private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
+	private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
 
-    public PlayerAdvancements(ServerPlayer player) {
-    }
+	public PlayerAdvancements(ServerPlayer player) {
+	}
 
-    public AdvancementProgress m_135996_(Advancement advancement) {
-        return progress.computeIfAbsent(advancement, AdvancementProgress::new);
-    }
+	public AdvancementProgress m_135996_(Advancement advancement) {
+		return progress.computeIfAbsent(advancement, AdvancementProgress::new);
+	}
 
-    public boolean m_135988_(Advancement advancement, String criterion) {
-        return m_135996_(advancement).grantProgress(criterion);
-    }
+	public boolean m_135988_(Advancement advancement, String criterion) {
+		return m_135996_(advancement).grantProgress(criterion);
+	}
 }

@@ -9,19 +9,19 @@ import java.util.List;
 import java.util.Map;
 
 public class ServerAdvancementManager {
-    private final Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
+	private final Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
 
-    public ServerAdvancementManager() {
-        add(new Advancement(new ResourceLocation("husbandry/plant_seed"),
-                List.of("wheat", "pumpkin_stem", "melon_stem", "beetroots", "nether_wart", "torchflower", "pitcher_pod")));
-        add(new Advancement(new ResourceLocation("husbandry/plant_any_sniffer_seed"), List.of("torchflower", "pitcher_pod")));
-    }
+	public ServerAdvancementManager() {
+		add(new Advancement(new ResourceLocation("husbandry/plant_seed"),
+				List.of("wheat", "pumpkin_stem", "melon_stem", "beetroots", "nether_wart", "torchflower", "pitcher_pod")));
+		add(new Advancement(new ResourceLocation("husbandry/plant_any_sniffer_seed"), List.of("torchflower", "pitcher_pod")));
+	}
 
-    private void add(Advancement advancement) {
-        advancements.put(advancement.getId(), advancement);
-    }
+	private void add(Advancement advancement) {
+		advancements.put(advancement.getId(), advancement);
+	}
 
-    public Advancement m_136041_(ResourceLocation id) {
-        return advancements.get(id);
-    }
+	public Advancement m_136041_(ResourceLocation id) {
+		return advancements.get(id);
+	}
 }

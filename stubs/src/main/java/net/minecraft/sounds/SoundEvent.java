@@ -4,17 +4,17 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
+	private final ResourceLocation location;
 
-    private SoundEvent(ResourceLocation location) {
-        this.location = location;
-    }
+	private SoundEvent(ResourceLocation location) {
+		this.location = location;
+	}
 
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
-        return new SoundEvent(location);
-    }
+	public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
+		return new SoundEvent(location);
+	}
 
-    public ResourceLocation m_11660_() {
-        return location;
-    }
+	public ResourceLocation m_11660_() {
+		return location;
+	}
 }

@@ -13,13 +13,13 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public final class ClientModLoader {
-    private ClientModLoader() {}
+	private ClientModLoader() {}
 
-    public static void finish(List<IEventBus> modBuses) {
-        List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaders = new ArrayList<>();
-        RegisterShadersEvent event = new RegisterShadersEvent(Minecraft.m_91087_().getResourceManager(), shaders);
-        modBuses.forEach(bus -> bus.post(event));
-        shaders.forEach(shader -> shader.getValue().accept(shader.getKey()));
-        CreativeModeTabs.allTabs().forEach(tab -> tab.buildContents(modBuses));
-    }
+	public static void finish(List<IEventBus> modBuses) {
+		List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaders = new ArrayList<>();
+		RegisterShadersEvent event = new RegisterShadersEvent(Minecraft.m_91087_().getResourceManager(), shaders);
+		modBuses.forEach(bus -> bus.post(event));
+		shaders.forEach(shader -> shader.getValue().accept(shader.getKey()));
+		CreativeModeTabs.allTabs().forEach(tab -> tab.buildContents(modBuses));
+	}
 }

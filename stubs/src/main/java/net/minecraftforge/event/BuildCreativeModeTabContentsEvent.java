@@ -8,21 +8,21 @@ import net.minecraftforge.common.util.MutableHashedLinkedMap;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
-    private final CreativeModeTab tab;
-    private final ResourceKey<CreativeModeTab> tabKey;
-    private final MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries;
+	private final CreativeModeTab tab;
+	private final ResourceKey<CreativeModeTab> tabKey;
+	private final MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries;
 
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
-        this.tab = tab;
-        this.tabKey = tabKey;
-        this.entries = entries;
-    }
+	public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> entries) {
+		this.tab = tab;
+		this.tabKey = tabKey;
+		this.entries = entries;
+	}
 
-    public ResourceKey<CreativeModeTab> getTabKey() {
-        return tabKey;
-    }
+	public ResourceKey<CreativeModeTab> getTabKey() {
+		return tabKey;
+	}
 
-    public MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> getEntries() {
-        return entries;
-    }
+	public MutableHashedLinkedMap<ItemStack, CreativeModeTab.TabVisibility> getEntries() {
+		return entries;
+	}
 }

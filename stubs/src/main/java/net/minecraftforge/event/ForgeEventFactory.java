@@ -14,26 +14,26 @@ import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
 import net.minecraftforge.event.level.BlockEvent;
 
 public final class ForgeEventFactory {
-    private ForgeEventFactory() {}
+	private ForgeEventFactory() {}
 
-    public static boolean getMobGriefingEvent(Level level, Entity entity) {
-        return level.mobGriefing;
-    }
+	public static boolean getMobGriefingEvent(Level level, Entity entity) {
+		return level.mobGriefing;
+	}
 
-    public static int getItemBurnTime(ItemStack stack, int burnTime, RecipeType<?> recipeType) {
-        FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(stack, burnTime, recipeType);
-        MinecraftForge.EVENT_BUS.post(event);
-        return event.getBurnTime();
-    }
+	public static int getItemBurnTime(ItemStack stack, int burnTime, RecipeType<?> recipeType) {
+		FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(stack, burnTime, recipeType);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getBurnTime();
+	}
 
-    public static ItemStack onItemUseFinish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(entity, item, duration, result);
-        MinecraftForge.EVENT_BUS.post(event);
-        return event.getResultStack();
-    }
+	public static ItemStack onItemUseFinish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
+		LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(entity, item, duration, result);
+		MinecraftForge.EVENT_BUS.post(event);
+		return event.getResultStack();
+	}
 
-    /** True when a listener cancelled the placement. */
-    public static boolean onBlockPlace(Entity entity, Level level, BlockPos pos, BlockState placed) {
-        return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, entity));
-    }
+	/** True when a listener cancelled the placement. */
+	public static boolean onBlockPlace(Entity entity, Level level, BlockPos pos, BlockState placed) {
+		return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, entity));
+	}
 }

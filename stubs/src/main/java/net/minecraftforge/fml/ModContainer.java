@@ -6,31 +6,31 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.forgespi.language.IModInfo;
 
 public class ModContainer {
-    private final IModInfo info;
-    private final IEventBus bus = new EventBus();
-    Object instance;
+	private final IModInfo info;
+	private final IEventBus bus = new EventBus();
+	Object instance;
 
-    public ModContainer(IModInfo info) {
-        this.info = info;
-    }
+	public ModContainer(IModInfo info) {
+		this.info = info;
+	}
 
-    public String getModId() {
-        return info.getModId();
-    }
+	public String getModId() {
+		return info.getModId();
+	}
 
-    public IModInfo getModInfo() {
-        return info;
-    }
+	public IModInfo getModInfo() {
+		return info;
+	}
 
-    public IEventBus getEventBus() {
-        return bus;
-    }
+	public IEventBus getEventBus() {
+		return bus;
+	}
 
-    public void constructMod(String modClass) throws ReflectiveOperationException {
-        instance = Class.forName(modClass).getConstructor().newInstance();
-    }
+	public void constructMod(String modClass) throws ReflectiveOperationException {
+		instance = Class.forName(modClass).getConstructor().newInstance();
+	}
 
-    public Object getMod() {
-        return instance;
-    }
+	public Object getMod() {
+		return instance;
+	}
 }

@@ -11,63 +11,63 @@ import java.util.*;
 import java.util.function.BiConsumer;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
-    private final ResourceKey<Registry<V>> key;
-    private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
-    private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
-    private final BiConsumer<ResourceLocation, V> onAdd;
+	private final ResourceKey<Registry<V>> key;
+	private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
+	private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
+	private final BiConsumer<ResourceLocation, V> onAdd;
 
-    public ForgeRegistry(ResourceKey<Registry<V>> key, BiConsumer<ResourceLocation, V> onAdd) {
-        this.key = key;
-        this.onAdd = onAdd;
-    }
+	public ForgeRegistry(ResourceKey<Registry<V>> key, BiConsumer<ResourceLocation, V> onAdd) {
+		this.key = key;
+		this.onAdd = onAdd;
+	}
 
-    public <T extends V> T register(ResourceLocation id, T value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.m_135782_());
-        byId.put(id, value);
-        byValue.put(value, id);
-        onAdd.accept(id, value);
-        return value;
-    }
+	public <T extends V> T register(ResourceLocation id, T value) {
+		if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.m_135782_());
+		byId.put(id, value);
+		byValue.put(value, id);
+		onAdd.accept(id, value);
+		return value;
+	}
 
-    @Override
-    public ResourceKey<Registry<V>> getRegistryKey() {
-        return key;
-    }
+	@Override
+	public ResourceKey<Registry<V>> getRegistryKey() {
+		return key;
+	}
 
-    @Override
-    public ResourceLocation getKey(V value) {
-        return byValue.get(value);
-    }
+	@Override
+	public ResourceLocation getKey(V value) {
+		return byValue.get(value);
+	}
 
-    @Override
-    public V getValue(ResourceLocation id) {
-        return byId.get(id);
-    }
+	@Override
+	public V getValue(ResourceLocation id) {
+		return byId.get(id);
+	}
 
-    @Override
-    public boolean containsKey(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
+	@Override
+	public boolean containsKey(ResourceLocation id) {
+		return byId.containsKey(id);
+	}
 
-    @Override
-    public Set<ResourceLocation> getKeys() {
-        return Collections.unmodifiableSet(byId.keySet());
-    }
+	@Override
+	public Set<ResourceLocation> getKeys() {
+		return Collections.unmodifiableSet(byId.keySet());
+	}
 
-    @Override
-    public Collection<V> getValues() {
-        return Collections.unmodifiableCollection(byId.values());
-    }
+	@Override
+	public Collection<V> getValues() {
+		return Collections.unmodifiableCollection(byId.values());
+	}
 
-    @Override
-    public Codec<V> getCodec() {
-        return Codec.STRING.flatXmap(
-                id -> byId.containsKey(new ResourceLocation(id)) ? DataResult.success(byId.get(new ResourceLocation(id))) : DataResult.error(() -> "Unknown registry key in " + key.m_135782_() + ": " + id),
-                v -> byValue.containsKey(v) ? DataResult.success(byValue.get(v).toString()) : DataResult.error(() -> "Unknown registry element in " + key.m_135782_() + ": " + v));
-    }
+	@Override
+	public Codec<V> getCodec() {
+		return Codec.STRING.flatXmap(
+				id -> byId.containsKey(new ResourceLocation(id)) ? DataResult.success(byId.get(new ResourceLocation(id))) : DataResult.error(() -> "Unknown registry key in " + key.m_135782_() + ": " + id),
+				v -> byValue.containsKey(v) ? DataResult.success(byValue.get(v).toString()) : DataResult.error(() -> "Unknown registry element in " + key.m_135782_() + ": " + v));
+	}
 
-    @Override
-    public Iterator<V> iterator() {
-        return getValues().iterator();
-    }
+	@Override
+	public Iterator<V> iterator() {
+		return getValues().iterator();
+	}
 }

@@ -10,17 +10,17 @@ import java.util.Collection;
 import java.util.Set;
 
 public interface IForgeRegistry<V> extends Iterable<V> {
-    ResourceKey<Registry<V>> getRegistryKey();
+	ResourceKey<Registry<V>> getRegistryKey();
 
-    ResourceLocation getKey(V value);
+	ResourceLocation getKey(V value);
 
-    V getValue(ResourceLocation key);
+	V getValue(ResourceLocation key);
 
-    boolean containsKey(ResourceLocation key);
+	boolean containsKey(ResourceLocation key);
 
-    Set<ResourceLocation> getKeys();
+	Set<ResourceLocation> getKeys();
 
-    Collection<V> getValues();
+	Collection<V> getValues();
 
-    Codec<V> getCodec();
+	Codec<V> getCodec();
 }

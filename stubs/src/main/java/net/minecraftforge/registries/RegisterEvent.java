@@ -9,19 +9,19 @@ import net.minecraftforge.eventbus.api.Event;
 import java.util.function.Supplier;
 
 public class RegisterEvent extends Event {
-    private final ForgeRegistry<?> registry;
+	private final ForgeRegistry<?> registry;
 
-    public RegisterEvent(ForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
+	public RegisterEvent(ForgeRegistry<?> registry) {
+		this.registry = registry;
+	}
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registry.getRegistryKey();
-    }
+	public ResourceKey<? extends Registry<?>> getRegistryKey() {
+		return registry.getRegistryKey();
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> T register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> supplier) {
-        if (!key.equals(registry.getRegistryKey())) return null;
-        return ((ForgeRegistry<T>) registry).register(name, supplier.get());
-    }
+	@SuppressWarnings("unchecked")
+	public <T> T register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> supplier) {
+		if (!key.equals(registry.getRegistryKey())) return null;
+		return ((ForgeRegistry<T>) registry).register(name, supplier.get());
+	}
 }

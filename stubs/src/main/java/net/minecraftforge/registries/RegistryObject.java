@@ -7,27 +7,27 @@ import java.util.Objects;
 import java.util.function.Supplier;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+	private final ResourceLocation id;
+	private T value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+	RegistryObject(ResourceLocation id) {
+		this.id = id;
+	}
 
-    void updateReference(T value) {
-        this.value = value;
-    }
+	void updateReference(T value) {
+		this.value = value;
+	}
 
-    public ResourceLocation getId() {
-        return id;
-    }
+	public ResourceLocation getId() {
+		return id;
+	}
 
-    public boolean isPresent() {
-        return value != null;
-    }
+	public boolean isPresent() {
+		return value != null;
+	}
 
-    @Override
-    public T get() {
-        return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
-    }
+	@Override
+	public T get() {
+		return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
+	}
 }

@@ -4,25 +4,25 @@ package com.mojang.blaze3d.platform;
 import org.lwjgl.opengl.GL11;
 
 public final class GlStateManager {
-    private GlStateManager() {}
+	private GlStateManager() {}
 
-    public enum SourceFactor {
-        ONE(GL11.GL_ONE), SRC_ALPHA(GL11.GL_SRC_ALPHA);
+	public enum SourceFactor {
+		ONE(GL11.GL_ONE), SRC_ALPHA(GL11.GL_SRC_ALPHA);
 
-        public final int value;
+		public final int value;
 
-        SourceFactor(int value) {
-            this.value = value;
-        }
-    }
+		SourceFactor(int value) {
+			this.value = value;
+		}
+	}
 
-    public enum DestFactor {
-        ZERO(GL11.GL_ZERO), ONE_MINUS_SRC_ALPHA(GL11.GL_ONE_MINUS_SRC_ALPHA);
+	public enum DestFactor {
+		ZERO(GL11.GL_ZERO), ONE_MINUS_SRC_ALPHA(GL11.GL_ONE_MINUS_SRC_ALPHA);
 
-        public final int value;
+		public final int value;
 
-        DestFactor(int value) {
-            this.value = value;
-        }
-    }
+		DestFactor(int value) {
+			this.value = value;
+		}
+	}
 }

@@ -10,58 +10,58 @@ import org.lwjgl.opengl.GL14;
 import java.util.function.Supplier;
 
 public final class RenderSystem {
-    private static Thread renderThread;
-    private static ShaderInstance shader;
-    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
+	private static Thread renderThread;
+	private static ShaderInstance shader;
+	private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
 
-    private RenderSystem() {}
+	private RenderSystem() {}
 
-    public static void initRenderThread() {
-        renderThread = Thread.currentThread();
-    }
+	public static void initRenderThread() {
+		renderThread = Thread.currentThread();
+	}
 
-    public static boolean isOnRenderThread() {
-        return Thread.currentThread() == renderThread;
-    }
+	public static boolean isOnRenderThread() {
+		return Thread.currentThread() == renderThread;
+	}
 
-    public static void assertOnRenderThread() {
-        if (!isOnRenderThread()) throw new IllegalStateException("Rendersystem called from wrong thread");
-    }
+	public static void assertOnRenderThread() {
+		if (!isOnRenderThread()) throw new IllegalStateException("Rendersystem called from wrong thread");
+	}
 
-    public static void enableBlend() {
-        assertOnRenderThread();
-        GL11.glEnable(GL11.GL_BLEND);
-    }
+	public static void enableBlend() {
+		assertOnRenderThread();
+		GL11.glEnable(GL11.GL_BLEND);
+	}
 
-    public static void disableBlend() {
-        assertOnRenderThread();
-        GL11.glDisable(GL11.GL_BLEND);
-    }
+	public static void disableBlend() {
+		assertOnRenderThread();
+		GL11.glDisable(GL11.GL_BLEND);
+	}
 
-    public static void blendFuncSeparate(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha) {
-        assertOnRenderThread();
-        GL14.glBlendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
-    }
+	public static void blendFuncSeparate(int srcRgb, int dstRgb, int srcAlpha, int dstAlpha) {
+		assertOnRenderThread();
+		GL14.glBlendFuncSeparate(srcRgb, dstRgb, srcAlpha, dstAlpha);
+	}
 
-    public static void defaultBlendFunc() {
-        blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA.value, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA.value,
-                GlStateManager.SourceFactor.ONE.value, GlStateManager.DestFactor.ZERO.value);
-    }
+	public static void defaultBlendFunc() {
+		blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA.value, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA.value,
+				GlStateManager.SourceFactor.ONE.value, GlStateManager.DestFactor.ZERO.value);
+	}
 
-    public static void setShader(Supplier<ShaderInstance> supplier) {
-        assertOnRenderThread();
-        shader = supplier.get();
-    }
+	public static void setShader(Supplier<ShaderInstance> supplier) {
+		assertOnRenderThread();
+		shader = supplier.get();
+	}
 
-    public static ShaderInstance getShader() {
-        return shader;
-    }
+	public static ShaderInstance getShader() {
+		return shader;
+	}
 
-    public static void setShaderTexture(int unit, ResourceLocation texture) {
-        shaderTextures[unit] = texture;
-    }
+	public static void setShaderTexture(int unit, ResourceLocation texture) {
+		shaderTextures[unit] = texture;
+	}
 
-    public static ResourceLocation getShaderTexture(int unit) {
-        return shaderTextures[unit];
-    }
+	public static ResourceLocation getShaderTexture(int unit) {
+		return shaderTextures[unit];
+	}
 }

@@ -8,27 +8,27 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>();
+	private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+	public PoseStack() {
+		poses.add(new Pose(new Matrix4f(), new Matrix3f()));
+	}
 
-    public void translate(float x, float y, float z) {
-        last().pose().translate(x, y, z);
-    }
+	public void translate(float x, float y, float z) {
+		last().pose().translate(x, y, z);
+	}
 
-    public void pushPose() {
-        poses.addLast(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal())));
-    }
+	public void pushPose() {
+		poses.addLast(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal())));
+	}
 
-    public void popPose() {
-        poses.removeLast();
-    }
+	public void popPose() {
+		poses.removeLast();
+	}
 
-    public Pose last() {
-        return poses.getLast();
-    }
+	public Pose last() {
+		return poses.getLast();
+	}
 
-    public record Pose(Matrix4f pose, Matrix3f normal) {}
+	public record Pose(Matrix4f pose, Matrix3f normal) {}
 }

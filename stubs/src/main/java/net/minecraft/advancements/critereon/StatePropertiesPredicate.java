@@ -8,38 +8,38 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class StatePropertiesPredicate {
-    private final Map<String, String> properties;
+	private final Map<String, String> properties;
 
-    private StatePropertiesPredicate(Map<String, String> properties) {
-        this.properties = new LinkedHashMap<>(properties);
-    }
+	private StatePropertiesPredicate(Map<String, String> properties) {
+		this.properties = new LinkedHashMap<>(properties);
+	}
 
-    public JsonObject serializeToJson() {
-        JsonObject json = new JsonObject();
-        properties.forEach(json::addProperty);
-        return json;
-    }
+	public JsonObject serializeToJson() {
+		JsonObject json = new JsonObject();
+		properties.forEach(json::addProperty);
+		return json;
+	}
 
-    public static final class Builder {
-        private final Map<String, String> properties = new LinkedHashMap<>();
+	public static final class Builder {
+		private final Map<String, String> properties = new LinkedHashMap<>();
 
-        private Builder() {}
+		private Builder() {}
 
-        public static Builder m_67693_() {
-            return new Builder();
-        }
+		public static Builder m_67693_() {
+			return new Builder();
+		}
 
-        public Builder m_67700_(Property<?> property, String value) {
-            properties.put(property.getName(), value);
-            return this;
-        }
+		public Builder m_67700_(Property<?> property, String value) {
+			properties.put(property.getName(), value);
+			return this;
+		}
 
-        public Builder m_67694_(Property<Integer> property, int value) {
-            return m_67700_(property, Integer.toString(value));
-        }
+		public Builder m_67694_(Property<Integer> property, int value) {
+			return m_67700_(property, Integer.toString(value));
+		}
 
-        public StatePropertiesPredicate build() {
-            return new StatePropertiesPredicate(properties);
-        }
-    }
+		public StatePropertiesPredicate build() {
+			return new StatePropertiesPredicate(properties);
+		}
+	}
 }

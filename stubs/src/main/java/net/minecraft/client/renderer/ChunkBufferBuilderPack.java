@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ChunkBufferBuilderPack {
-    private final Map<RenderType, BufferBuilder> builders = new HashMap<>();
+	private final Map<RenderType, BufferBuilder> builders = new HashMap<>();
 
-    public BufferBuilder m_108839_(RenderType type) {
-        return builders.computeIfAbsent(type, t -> new BufferBuilder(t.m_110507_()));
-    }
+	public BufferBuilder m_108839_(RenderType type) {
+		return builders.computeIfAbsent(type, t -> new BufferBuilder(t.m_110507_()));
+	}
 }

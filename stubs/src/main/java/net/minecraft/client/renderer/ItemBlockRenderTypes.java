@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ItemBlockRenderTypes {
-    private static final Map<Block, RenderType> LAYERS = new HashMap<>();
+	private static final Map<Block, RenderType> LAYERS = new HashMap<>();
 
-    private ItemBlockRenderTypes() {}
+	private ItemBlockRenderTypes() {}
 
-    public static void setRenderLayer(Block block, RenderType type) {
-        LAYERS.put(block, type);
-    }
+	public static void setRenderLayer(Block block, RenderType type) {
+		LAYERS.put(block, type);
+	}
 
-    public static RenderType getRenderLayer(Block block) {
-        return LAYERS.get(block);
-    }
+	public static RenderType getRenderLayer(Block block) {
+		return LAYERS.get(block);
+	}
 }

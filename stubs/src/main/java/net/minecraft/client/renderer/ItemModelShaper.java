@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemModelShaper {
-    private final Map<Item, BakedModel> models = new HashMap<>();
+	private final Map<Item, BakedModel> models = new HashMap<>();
 
-    public void register(Item item, BakedModel model) {
-        models.put(item, model);
-    }
+	public void register(Item item, BakedModel model) {
+		models.put(item, model);
+	}
 
-    public BakedModel getItemModel(ItemStack stack) {
-        return models.get(stack.m_41720_());
-    }
+	public BakedModel getItemModel(ItemStack stack) {
+		return models.get(stack.m_41720_());
+	}
 }

@@ -7,16 +7,16 @@ import it.unimi.dsi.fastutil.objects.Object2ObjectLinkedOpenHashMap;
 import java.util.SortedMap;
 
 public class RenderBuffers {
-    private final SortedMap<RenderType, BufferBuilder> f_110093_;
-    private final MultiBufferSource.BufferSource bufferSource;
+	private final SortedMap<RenderType, BufferBuilder> f_110093_;
+	private final MultiBufferSource.BufferSource bufferSource;
 
-    public RenderBuffers() {
-        f_110093_ = new Object2ObjectLinkedOpenHashMap<>();
-        f_110093_.put(RenderType.m_110463_(), new BufferBuilder(RenderType.m_110463_().m_110507_()));
-        bufferSource = MultiBufferSource.m_109900_(f_110093_, new BufferBuilder(256));
-    }
+	public RenderBuffers() {
+		f_110093_ = new Object2ObjectLinkedOpenHashMap<>();
+		f_110093_.put(RenderType.m_110463_(), new BufferBuilder(RenderType.m_110463_().m_110507_()));
+		bufferSource = MultiBufferSource.m_109900_(f_110093_, new BufferBuilder(256));
+	}
 
-    public MultiBufferSource.BufferSource m_110104_() {
-        return bufferSource;
-    }
+	public MultiBufferSource.BufferSource m_110104_() {
+		return bufferSource;
+	}
 }

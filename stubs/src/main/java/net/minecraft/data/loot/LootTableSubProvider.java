@@ -7,5 +7,5 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import java.util.function.BiConsumer;
 
 public interface LootTableSubProvider {
-    void generate(BiConsumer<ResourceLocation, LootTable.Builder> output);
+	void generate(BiConsumer<ResourceLocation, LootTable.Builder> output);
 }

@@ -11,7 +11,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item> {
-    public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId, ExistingFileHelper existingFileHelper) {
-        super(output, ForgeRegistries.Keys.ITEMS, lookupProvider, ForgeRegistries.ITEMS::getKey, modId, existingFileHelper);
-    }
+	public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId, ExistingFileHelper existingFileHelper) {
+		super(output, ForgeRegistries.Keys.ITEMS, lookupProvider, ForgeRegistries.ITEMS::getKey, modId, existingFileHelper);
+	}
 }

@@ -2,30 +2,30 @@
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
-    private final MobEffect effect;
-    private int duration;
-    private final int amplifier;
+	private final MobEffect effect;
+	private int duration;
+	private final int amplifier;
 
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
-        this.effect = effect;
-        this.duration = duration;
-        this.amplifier = amplifier;
-    }
+	public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+		this.effect = effect;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
 
-    public MobEffect getEffect() {
-        return effect;
-    }
+	public MobEffect getEffect() {
+		return effect;
+	}
 
-    public int getDuration() {
-        return duration;
-    }
+	public int getDuration() {
+		return duration;
+	}
 
-    public int getAmplifier() {
-        return amplifier;
-    }
+	public int getAmplifier() {
+		return amplifier;
+	}
 
-    /** One tick; false once it ran out. */
-    public boolean tick() {
-        return --duration > 0;
-    }
+	/** One tick; false once it ran out. */
+	public boolean tick() {
+		return --duration > 0;
+	}
 }

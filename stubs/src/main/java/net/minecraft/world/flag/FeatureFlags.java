@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import java.util.Set;
 
 public final class FeatureFlags {
-    public static final FeatureFlagRegistry f_244280_ = new FeatureFlagRegistry(Set.of(new ResourceLocation("vanilla"), new ResourceLocation("bundle")));
+	public static final FeatureFlagRegistry f_244280_ = new FeatureFlagRegistry(Set.of(new ResourceLocation("vanilla"), new ResourceLocation("bundle")));
 
-    private FeatureFlags() {}
+	private FeatureFlags() {}
 }

@@ -7,13 +7,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface LevelAccessor extends LevelReader {
-    boolean m_7731_(BlockPos pos, BlockState state, int flags);
+	boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
-    boolean m_46953_(BlockPos pos, boolean drop, Entity entity);
+	boolean m_46953_(BlockPos pos, boolean drop, Entity entity);
 
-    default boolean m_46961_(BlockPos pos, boolean drop) {
-        return m_46953_(pos, drop, null);
-    }
+	default boolean m_46961_(BlockPos pos, boolean drop) {
+		return m_46953_(pos, drop, null);
+	}
 
-    void m_5898_(Player player, int type, BlockPos pos, int data);
+	void m_5898_(Player player, int type, BlockPos pos, int data);
 }

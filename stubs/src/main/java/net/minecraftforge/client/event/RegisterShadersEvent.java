@@ -10,19 +10,19 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 public class RegisterShadersEvent extends Event {
-    private final ResourceProvider resourceProvider;
-    private final List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaderList;
+	private final ResourceProvider resourceProvider;
+	private final List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaderList;
 
-    public RegisterShadersEvent(ResourceProvider resourceProvider, List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaderList) {
-        this.resourceProvider = resourceProvider;
-        this.shaderList = shaderList;
-    }
+	public RegisterShadersEvent(ResourceProvider resourceProvider, List<Map.Entry<ShaderInstance, Consumer<ShaderInstance>>> shaderList) {
+		this.resourceProvider = resourceProvider;
+		this.shaderList = shaderList;
+	}
 
-    public ResourceProvider getResourceProvider() {
-        return resourceProvider;
-    }
+	public ResourceProvider getResourceProvider() {
+		return resourceProvider;
+	}
 
-    public void registerShader(ShaderInstance shaderInstance, Consumer<ShaderInstance> onLoaded) {
-        shaderList.add(Map.entry(shaderInstance, onLoaded));
-    }
+	public void registerShader(ShaderInstance shaderInstance, Consumer<ShaderInstance> onLoaded) {
+		shaderList.add(Map.entry(shaderInstance, onLoaded));
+	}
 }

@@ -8,37 +8,37 @@ import net.minecraftforge.eventbus.api.Event;
 import org.joml.Matrix4f;
 
 public class RenderLevelStageEvent extends Event {
-    private final Stage stage;
-    private final LevelRenderer levelRenderer;
-    private final PoseStack poseStack;
-    private final Matrix4f projectionMatrix;
-    private final Camera camera;
+	private final Stage stage;
+	private final LevelRenderer levelRenderer;
+	private final PoseStack poseStack;
+	private final Matrix4f projectionMatrix;
+	private final Camera camera;
 
-    public RenderLevelStageEvent(Stage stage, LevelRenderer levelRenderer, PoseStack poseStack, Matrix4f projectionMatrix, Camera camera) {
-        this.stage = stage;
-        this.levelRenderer = levelRenderer;
-        this.poseStack = poseStack;
-        this.projectionMatrix = projectionMatrix;
-        this.camera = camera;
-    }
+	public RenderLevelStageEvent(Stage stage, LevelRenderer levelRenderer, PoseStack poseStack, Matrix4f projectionMatrix, Camera camera) {
+		this.stage = stage;
+		this.levelRenderer = levelRenderer;
+		this.poseStack = poseStack;
+		this.projectionMatrix = projectionMatrix;
+		this.camera = camera;
+	}
 
-    public Stage getStage() {
-        return stage;
-    }
+	public Stage getStage() {
+		return stage;
+	}
 
-    public PoseStack getPoseStack() {
-        return poseStack;
-    }
+	public PoseStack getPoseStack() {
+		return poseStack;
+	}
 
-    public Matrix4f getProjectionMatrix() {
-        return projectionMatrix;
-    }
+	public Matrix4f getProjectionMatrix() {
+		return projectionMatrix;
+	}
 
-    public Camera getCamera() {
-        return camera;
-    }
+	public Camera getCamera() {
+		return camera;
+	}
 
-    public enum Stage {
-        AFTER_CUTOUT_BLOCKS, AFTER_LEVEL
-    }
+	public enum Stage {
+		AFTER_CUTOUT_BLOCKS, AFTER_LEVEL
+	}
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class BlockTagsProvider extends IntrinsicHolderTagsProvider<Block> {
-    public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
-        super(output, ForgeRegistries.Keys.BLOCKS, lookupProvider, ForgeRegistries.BLOCKS::getKey, modId, existingFileHelper);
-    }
+	public BlockTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, String modId, ExistingFileHelper existingFileHelper) {
+		super(output, ForgeRegistries.Keys.BLOCKS, lookupProvider, ForgeRegistries.BLOCKS::getKey, modId, existingFileHelper);
+	}
 }

@@ -11,27 +11,27 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public interface IGlobalLootModifier {
-    Codec<IGlobalLootModifier> DIRECT_CODEC = new Codec<>() {
-        @Override
-        @SuppressWarnings("unchecked")
-        public DataResult<JsonElement> encode(IGlobalLootModifier input) {
-            return ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getCodec().encode(input.codec()).flatMap(type ->
-                    ((Codec<IGlobalLootModifier>) input.codec()).encode(input).map(fields -> {
-                        JsonObject json = new JsonObject();
-                        json.add("type", type);
-                        fields.getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
-                        return json;
-                    }));
-        }
+	Codec<IGlobalLootModifier> DIRECT_CODEC = new Codec<>() {
+		@Override
+		@SuppressWarnings("unchecked")
+		public DataResult<JsonElement> encode(IGlobalLootModifier input) {
+			return ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getCodec().encode(input.codec()).flatMap(type ->
+					((Codec<IGlobalLootModifier>) input.codec()).encode(input).map(fields -> {
+						JsonObject json = new JsonObject();
+						json.add("type", type);
+						fields.getAsJsonObject().entrySet().forEach(e -> json.add(e.getKey(), e.getValue()));
+						return json;
+					}));
+		}
 
-        @Override
-        public DataResult<IGlobalLootModifier> decode(JsonElement input) {
-            return ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getCodec().fieldOf("type").codec().decode(input)
-                    .flatMap(codec -> codec.decode(input).map(modifier -> modifier));
-        }
-    };
+		@Override
+		public DataResult<IGlobalLootModifier> decode(JsonElement input) {
+			return ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getCodec().fieldOf("type").codec().decode(input)
+					.flatMap(codec -> codec.decode(input).map(modifier -> modifier));
+		}
+	};
 
-    ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+	ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 
-    Codec<? extends IGlobalLootModifier> codec();
+	Codec<? extends IGlobalLootModifier> codec();
 }

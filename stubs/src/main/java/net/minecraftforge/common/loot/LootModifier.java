@@ -15,40 +15,40 @@ import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import java.util.List;
 
 public abstract class LootModifier implements IGlobalLootModifier {
-    public static final Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = new Codec<>() {
-        @Override
-        public DataResult<JsonElement> encode(LootItemCondition[] input) {
-            return DataResult.success(LootItemCondition.toJson(List.of(input)));
-        }
+	public static final Codec<LootItemCondition[]> LOOT_CONDITIONS_CODEC = new Codec<>() {
+		@Override
+		public DataResult<JsonElement> encode(LootItemCondition[] input) {
+			return DataResult.success(LootItemCondition.toJson(List.of(input)));
+		}
 
-        @Override
-        public DataResult<LootItemCondition[]> decode(JsonElement input) {
-            try {
-                JsonArray array = input.getAsJsonArray();
-                LootItemCondition[] conditions = new LootItemCondition[array.size()];
-                for (int i = 0; i < conditions.length; i++) conditions[i] = LootItemCondition.fromJson(array.get(i).getAsJsonObject());
-                return DataResult.success(conditions);
-            } catch (RuntimeException e) {
-                return DataResult.error(() -> "Invalid loot conditions " + input + ": " + e.getMessage());
-            }
-        }
-    };
+		@Override
+		public DataResult<LootItemCondition[]> decode(JsonElement input) {
+			try {
+				JsonArray array = input.getAsJsonArray();
+				LootItemCondition[] conditions = new LootItemCondition[array.size()];
+				for (int i = 0; i < conditions.length; i++) conditions[i] = LootItemCondition.fromJson(array.get(i).getAsJsonObject());
+				return DataResult.success(conditions);
+			} catch (RuntimeException e) {
+				return DataResult.error(() -> "Invalid loot conditions " + input + ": " + e.getMessage());
+			}
+		}
+	};
 
-    protected final LootItemCondition[] conditions;
+	protected final LootItemCondition[] conditions;
 
-    protected LootModifier(LootItemCondition[] conditionsIn) {
-        this.conditions = conditionsIn;
-    }
+	protected LootModifier(LootItemCondition[] conditionsIn) {
+		this.conditions = conditionsIn;
+	}
 
-    protected static <T extends LootModifier> Products.P1<RecordCodecBuilder.Mu<T>, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
-        return instance.group(LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(lm -> lm.conditions));
-    }
+	protected static <T extends LootModifier> Products.P1<RecordCodecBuilder.Mu<T>, LootItemCondition[]> codecStart(RecordCodecBuilder.Instance<T> instance) {
+		return instance.group(LOOT_CONDITIONS_CODEC.fieldOf("conditions").forGetter(lm -> lm.conditions));
+	}
 
-    @Override
-    public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
-        for (LootItemCondition condition : conditions) if (!condition.test(context)) return generatedLoot;
-        return doApply(generatedLoot, context);
-    }
+	@Override
+	public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+		for (LootItemCondition condition : conditions) if (!condition.test(context)) return generatedLoot;
+		return doApply(generatedLoot, context);
+	}
 
-    protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+	protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
 }

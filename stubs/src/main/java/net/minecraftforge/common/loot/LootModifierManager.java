@@ -25,52 +25,52 @@ import java.util.List;
 import java.util.Map;
 
 public final class LootModifierManager {
-    private static final Logger LOGGER = LoggerFactory.getLogger(LootModifierManager.class);
-    private static Map<ResourceLocation, IGlobalLootModifier> modifiers;
+	private static final Logger LOGGER = LoggerFactory.getLogger(LootModifierManager.class);
+	private static Map<ResourceLocation, IGlobalLootModifier> modifiers;
 
-    private LootModifierManager() {}
+	private LootModifierManager() {}
 
-    /** Loads from the data packs on the class path of the loader (the mods' jars), in class path order. */
-    public static synchronized void reload(ClassLoader packs) {
-        try {
-            List<ResourceLocation> locations = new ArrayList<>();
-            for (URL url : Collections.list(packs.getResources("data/forge/loot_modifiers/global_loot_modifiers.json"))) {
-                JsonObject json = read(url).getAsJsonObject();
-                if (json.get("replace").getAsBoolean()) locations.clear();
-                for (JsonElement entry : json.getAsJsonArray("entries")) {
-                    ResourceLocation location = new ResourceLocation(entry.getAsString());
-                    locations.remove(location);
-                    locations.add(location);
-                }
-            }
-            Map<ResourceLocation, IGlobalLootModifier> loaded = new LinkedHashMap<>();
-            for (ResourceLocation location : locations) {
-                URL url = packs.getResource("data/" + location.m_135827_() + "/loot_modifiers/" + location.m_135815_() + ".json");
-                if (url == null) LOGGER.warn("Could not find GlobalLootModifier with json id {}", location);
-                else IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, read(url))
-                        .resultOrPartial(error -> LOGGER.warn("Could not decode GlobalLootModifier with json id {} - error: {}", location, error))
-                        .ifPresent(modifier -> loaded.put(location, modifier));
-            }
-            modifiers = Collections.unmodifiableMap(loaded);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	/** Loads from the data packs on the class path of the loader (the mods' jars), in class path order. */
+	public static synchronized void reload(ClassLoader packs) {
+		try {
+			List<ResourceLocation> locations = new ArrayList<>();
+			for (URL url : Collections.list(packs.getResources("data/forge/loot_modifiers/global_loot_modifiers.json"))) {
+				JsonObject json = read(url).getAsJsonObject();
+				if (json.get("replace").getAsBoolean()) locations.clear();
+				for (JsonElement entry : json.getAsJsonArray("entries")) {
+					ResourceLocation location = new ResourceLocation(entry.getAsString());
+					locations.remove(location);
+					locations.add(location);
+				}
+			}
+			Map<ResourceLocation, IGlobalLootModifier> loaded = new LinkedHashMap<>();
+			for (ResourceLocation location : locations) {
+				URL url = packs.getResource("data/" + location.m_135827_() + "/loot_modifiers/" + location.m_135815_() + ".json");
+				if (url == null) LOGGER.warn("Could not find GlobalLootModifier with json id {}", location);
+				else IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, read(url))
+						.resultOrPartial(error -> LOGGER.warn("Could not decode GlobalLootModifier with json id {} - error: {}", location, error))
+						.ifPresent(modifier -> loaded.put(location, modifier));
+			}
+			modifiers = Collections.unmodifiableMap(loaded);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public static synchronized Map<ResourceLocation, IGlobalLootModifier> getAllLootMods() {
-        if (modifiers == null) reload(LootModifierManager.class.getClassLoader());
-        return modifiers;
-    }
+	public static synchronized Map<ResourceLocation, IGlobalLootModifier> getAllLootMods() {
+		if (modifiers == null) reload(LootModifierManager.class.getClassLoader());
+		return modifiers;
+	}
 
-    public static ObjectArrayList<ItemStack> modifyLoot(ResourceLocation lootTableId, ObjectArrayList<ItemStack> loot, LootContext ctx) {
-        ctx.setQueriedLootTableId(lootTableId);
-        for (IGlobalLootModifier modifier : getAllLootMods().values()) loot = modifier.apply(loot, ctx);
-        return loot;
-    }
+	public static ObjectArrayList<ItemStack> modifyLoot(ResourceLocation lootTableId, ObjectArrayList<ItemStack> loot, LootContext ctx) {
+		ctx.setQueriedLootTableId(lootTableId);
+		for (IGlobalLootModifier modifier : getAllLootMods().values()) loot = modifier.apply(loot, ctx);
+		return loot;
+	}
 
-    private static JsonElement read(URL url) throws IOException {
-        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader);
-        }
-    }
+	private static JsonElement read(URL url) throws IOException {
+		try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+			return JsonParser.parseReader(reader);
+		}
+	}
 }

@@ -9,36 +9,36 @@ import net.minecraftforge.eventbus.api.Event;
 import java.util.concurrent.CompletableFuture;
 
 public class GatherDataEvent extends Event {
-    private final DataGenerator generator;
-    private final ExistingFileHelper existingFileHelper;
-    private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final boolean client, server;
+	private final DataGenerator generator;
+	private final ExistingFileHelper existingFileHelper;
+	private final CompletableFuture<HolderLookup.Provider> lookupProvider;
+	private final boolean client, server;
 
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean client, boolean server) {
-        this.generator = generator;
-        this.existingFileHelper = existingFileHelper;
-        this.lookupProvider = lookupProvider;
-        this.client = client;
-        this.server = server;
-    }
+	public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean client, boolean server) {
+		this.generator = generator;
+		this.existingFileHelper = existingFileHelper;
+		this.lookupProvider = lookupProvider;
+		this.client = client;
+		this.server = server;
+	}
 
-    public DataGenerator getGenerator() {
-        return generator;
-    }
+	public DataGenerator getGenerator() {
+		return generator;
+	}
 
-    public ExistingFileHelper getExistingFileHelper() {
-        return existingFileHelper;
-    }
+	public ExistingFileHelper getExistingFileHelper() {
+		return existingFileHelper;
+	}
 
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return lookupProvider;
-    }
+	public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
+		return lookupProvider;
+	}
 
-    public boolean includeClient() {
-        return client;
-    }
+	public boolean includeClient() {
+		return client;
+	}
 
-    public boolean includeServer() {
-        return server;
-    }
+	public boolean includeServer() {
+		return server;
+	}
 }

@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public final class DatagenModLoader {
-    private DatagenModLoader() {}
+	private DatagenModLoader() {}
 
-    public static void runDatagen(List<IEventBus> modBuses, Path output) {
-        DataGenerator generator = new DataGenerator(output);
-        ExistingFileHelper existing = new ExistingFileHelper(List.of());
-        CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new HolderLookup.Provider() {});
-        for (IEventBus bus : modBuses) bus.post(new GatherDataEvent(generator, existing, lookup, true, true));
-        generator.run();
-    }
+	public static void runDatagen(List<IEventBus> modBuses, Path output) {
+		DataGenerator generator = new DataGenerator(output);
+		ExistingFileHelper existing = new ExistingFileHelper(List.of());
+		CompletableFuture<HolderLookup.Provider> lookup = CompletableFuture.completedFuture(new HolderLookup.Provider() {});
+		for (IEventBus bus : modBuses) bus.post(new GatherDataEvent(generator, existing, lookup, true, true));
+		generator.run();
+	}
 }

@@ -8,28 +8,28 @@ import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class FurnaceFuelBurnTimeEvent extends Event {
-    private final ItemStack itemStack;
-    private final RecipeType<?> recipeType;
-    private int burnTime;
+	private final ItemStack itemStack;
+	private final RecipeType<?> recipeType;
+	private int burnTime;
 
-    public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, RecipeType<?> recipeType) {
-        this.itemStack = itemStack;
-        this.burnTime = burnTime;
-        this.recipeType = recipeType;
-    }
+	public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, RecipeType<?> recipeType) {
+		this.itemStack = itemStack;
+		this.burnTime = burnTime;
+		this.recipeType = recipeType;
+	}
 
-    public RecipeType<?> getRecipeType() {
-        return recipeType;
-    }
+	public RecipeType<?> getRecipeType() {
+		return recipeType;
+	}
 
-    public int getBurnTime() {
-        return burnTime;
-    }
+	public int getBurnTime() {
+		return burnTime;
+	}
 
-    public void setBurnTime(int burnTime) {
-        if (burnTime >= 0) {
-            this.burnTime = burnTime;
-            setCanceled(true);
-        }
-    }
+	public void setBurnTime(int burnTime) {
+		if (burnTime >= 0) {
+			this.burnTime = burnTime;
+			setCanceled(true);
+		}
+	}
 }

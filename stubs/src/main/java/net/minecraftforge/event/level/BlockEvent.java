@@ -9,38 +9,38 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-    private final LevelAccessor level;
-    private final BlockPos pos;
-    private final BlockState state;
+	private final LevelAccessor level;
+	private final BlockPos pos;
+	private final BlockState state;
 
-    public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
-        this.level = level;
-        this.pos = pos;
-        this.state = state;
-    }
+	public BlockEvent(LevelAccessor level, BlockPos pos, BlockState state) {
+		this.level = level;
+		this.pos = pos;
+		this.state = state;
+	}
 
-    public LevelAccessor getLevel() {
-        return level;
-    }
+	public LevelAccessor getLevel() {
+		return level;
+	}
 
-    public BlockState getState() {
-        return state;
-    }
+	public BlockState getState() {
+		return state;
+	}
 
-    @Cancelable
-    public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-        public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, Entity entity) {
-            super(level, pos, placed);
-            this.entity = entity;
-        }
+	@Cancelable
+	public static class EntityPlaceEvent extends BlockEvent {
+		private final Entity entity;
+		public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placed, Entity entity) {
+			super(level, pos, placed);
+			this.entity = entity;
+		}
 
-        public Entity getEntity() {
-            return entity;
-        }
+		public Entity getEntity() {
+			return entity;
+		}
 
-        public BlockState getPlacedBlock() {
-            return getState();
-        }
-    }
+		public BlockState getPlacedBlock() {
+			return getState();
+		}
+	}
 }

@@ -4,16 +4,16 @@ package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 
 public final class FMLLoader {
-    static Dist dist = Dist.CLIENT;
-    static boolean production;
+	static Dist dist = Dist.CLIENT;
+	static boolean production;
 
-    private FMLLoader() {}
+	private FMLLoader() {}
 
-    public static Dist getDist() {
-        return dist;
-    }
+	public static Dist getDist() {
+		return dist;
+	}
 
-    public static boolean isProduction() {
-        return production;
-    }
+	public static boolean isProduction() {
+		return production;
+	}
 }

@@ -2,9 +2,9 @@
 package net.minecraftforge.forgespi.language;
 
 public interface IModInfo {
-    String getModId();
+	String getModId();
 
-    String getVersion();
+	String getVersion();
 
-    String getDisplayName();
+	String getDisplayName();
 }

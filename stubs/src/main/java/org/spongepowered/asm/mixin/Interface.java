@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 @Target({})
 @Retention(RetentionPolicy.CLASS)
 public @interface Interface {
-    Class<?> iface();
+	Class<?> iface();
 
-    String prefix();
+	String prefix();
 }

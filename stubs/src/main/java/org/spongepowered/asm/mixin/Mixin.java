@@ -9,9 +9,9 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.CLASS)
 public @interface Mixin {
-    Class<?>[] value() default {};
+	Class<?>[] value() default {};
 
-    String[] targets() default {};
+	String[] targets() default {};
 
-    int priority() default 1000;
+	int priority() default 1000;
 }

@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.function.ToIntBiFunction;
 
 public class ItemColors {
-    private final Map<Item, ToIntBiFunction<ItemStack, Integer>> colors = new HashMap<>();
+	private final Map<Item, ToIntBiFunction<ItemStack, Integer>> colors = new HashMap<>();
 
-    public void register(ToIntBiFunction<ItemStack, Integer> color, Item item) {
-        colors.put(item, color);
-    }
+	public void register(ToIntBiFunction<ItemStack, Integer> color, Item item) {
+		colors.put(item, color);
+	}
 
-    public int m_92676_(ItemStack stack, int tintIndex) {
-        ToIntBiFunction<ItemStack, Integer> color = colors.get(stack.m_41720_());
-        return color == null ? -1 : color.applyAsInt(stack, tintIndex);
-    }
+	public int m_92676_(ItemStack stack, int tintIndex) {
+		ToIntBiFunction<ItemStack, Integer> color = colors.get(stack.m_41720_());
+		return color == null ? -1 : color.applyAsInt(stack, tintIndex);
+	}
 }

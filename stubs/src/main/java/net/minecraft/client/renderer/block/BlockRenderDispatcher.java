@@ -2,13 +2,13 @@
 package net.minecraft.client.renderer.block;
 
 public class BlockRenderDispatcher {
-    private final BlockModelShaper blockModelShaper;
+	private final BlockModelShaper blockModelShaper;
 
-    public BlockRenderDispatcher(BlockModelShaper blockModelShaper) {
-        this.blockModelShaper = blockModelShaper;
-    }
+	public BlockRenderDispatcher(BlockModelShaper blockModelShaper) {
+		this.blockModelShaper = blockModelShaper;
+	}
 
-    public BlockModelShaper m_110907_() {
-        return blockModelShaper;
-    }
+	public BlockModelShaper m_110907_() {
+		return blockModelShaper;
+	}
 }

@@ -8,13 +8,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class EntityRenderDispatcher {
-    private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+	private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        EntityType<?> type = entity.getType();
-        EntityRendererProvider<?> provider = EntityRenderers.PROVIDERS.get(type);
-        if (provider == null) return null;
-        return (EntityRenderer<? super T>) renderers.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context(this)));
-    }
+	@SuppressWarnings("unchecked")
+	public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
+		EntityType<?> type = entity.getType();
+		EntityRendererProvider<?> provider = EntityRenderers.PROVIDERS.get(type);
+		if (provider == null) return null;
+		return (EntityRenderer<? super T>) renderers.computeIfAbsent(type, t -> provider.create(new EntityRendererProvider.Context(this)));
+	}
 }

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
+	EntityRenderer<T> create(Context context);
 
-    record Context(EntityRenderDispatcher getEntityRenderDispatcher) {}
+	record Context(EntityRenderDispatcher getEntityRenderDispatcher) {}
 }

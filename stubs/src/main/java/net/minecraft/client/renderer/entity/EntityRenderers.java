@@ -8,11 +8,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class EntityRenderers {
-    static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+	static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
 
-    private EntityRenderers() {}
+	private EntityRenderers() {}
 
-    public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-        PROVIDERS.put(type, provider);
-    }
+	public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+		PROVIDERS.put(type, provider);
+	}
 }

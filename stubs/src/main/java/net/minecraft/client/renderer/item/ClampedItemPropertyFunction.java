@@ -7,9 +7,9 @@ import net.minecraft.world.level.Level;
 
 @FunctionalInterface
 public interface ClampedItemPropertyFunction {
-    float unclampedCall(ItemStack stack, Level level, LivingEntity entity, int seed);
+	float unclampedCall(ItemStack stack, Level level, LivingEntity entity, int seed);
 
-    default float call(ItemStack stack, Level level, LivingEntity entity, int seed) {
-        return Math.max(0.0F, Math.min(1.0F, unclampedCall(stack, level, entity, seed)));
-    }
+	default float call(ItemStack stack, Level level, LivingEntity entity, int seed) {
+		return Math.max(0.0F, Math.min(1.0F, unclampedCall(stack, level, entity, seed)));
+	}
 }

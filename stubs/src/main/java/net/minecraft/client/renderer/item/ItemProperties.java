@@ -8,16 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
+	private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
-    private ItemProperties() {}
+	private ItemProperties() {}
 
-    public static ClampedItemPropertyFunction register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
-        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
-        return property;
-    }
+	public static ClampedItemPropertyFunction register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
+		PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
+		return property;
+	}
 
-    public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
-        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
-    }
+	public static ClampedItemPropertyFunction getProperty(Item item, ResourceLocation name) {
+		return PROPERTIES.getOrDefault(item, Map.of()).get(name);
+	}
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import java.util.List;
 
 public interface BakedModel {
-    List<BakedQuad> getQuads();
+	List<BakedQuad> getQuads();
 
-    List<RenderType> getRenderTypes(ItemStack stack, boolean fabulous);
+	List<RenderType> getRenderTypes(ItemStack stack, boolean fabulous);
 }

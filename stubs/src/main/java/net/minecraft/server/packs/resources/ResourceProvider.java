@@ -8,5 +8,5 @@ import java.io.InputStream;
 
 @FunctionalInterface
 public interface ResourceProvider {
-    InputStream open(ResourceLocation location) throws IOException;
+	InputStream open(ResourceLocation location) throws IOException;
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class Ravager extends Mob {
-    public Ravager(EntityType<? extends Ravager> type, Level level) {
-        super(type, level);
-    }
+	public Ravager(EntityType<? extends Ravager> type, Level level) {
+		super(type, level);
+	}
 }

@@ -6,9 +6,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-    protected Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
+	protected Player(Level level) {
+		super(EntityType.PLAYER, level);
+	}
 
-    public abstract boolean m_7500_();
+	public abstract boolean m_7500_();
 }

@@ -8,41 +8,41 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class UseOnContext {
-    private final Level level;
-    private final Player player;
-    private final ItemStack stack;
-    private final BlockPos clickedPos;
-    private final Direction face;
+	private final Level level;
+	private final Player player;
+	private final ItemStack stack;
+	private final BlockPos clickedPos;
+	private final Direction face;
 
-    public UseOnContext(Level level, Player player, ItemStack stack, BlockPos clickedPos, Direction face) {
-        this.level = level;
-        this.player = player;
-        this.stack = stack;
-        this.clickedPos = clickedPos;
-        this.face = face;
-    }
+	public UseOnContext(Level level, Player player, ItemStack stack, BlockPos clickedPos, Direction face) {
+		this.level = level;
+		this.player = player;
+		this.stack = stack;
+		this.clickedPos = clickedPos;
+		this.face = face;
+	}
 
-    protected UseOnContext(UseOnContext ctx) {
-        this(ctx.level, ctx.player, ctx.stack, ctx.clickedPos, ctx.face);
-    }
+	protected UseOnContext(UseOnContext ctx) {
+		this(ctx.level, ctx.player, ctx.stack, ctx.clickedPos, ctx.face);
+	}
 
-    public Level m_43725_() {
-        return level;
-    }
+	public Level m_43725_() {
+		return level;
+	}
 
-    public Player getPlayer() {
-        return player;
-    }
+	public Player getPlayer() {
+		return player;
+	}
 
-    public ItemStack getItemInHand() {
-        return stack;
-    }
+	public ItemStack getItemInHand() {
+		return stack;
+	}
 
-    public BlockPos m_8083_() {
-        return clickedPos;
-    }
+	public BlockPos m_8083_() {
+		return clickedPos;
+	}
 
-    public Direction m_43719_() {
-        return face;
-    }
+	public Direction m_43719_() {
+		return face;
+	}
 }

@@ -6,9 +6,9 @@ import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 import net.minecraft.world.level.ItemLike;
 
 public class ComposterBlock extends Block {
-    public static final Object2FloatMap<ItemLike> f_51914_ = new Object2FloatOpenHashMap<>();
+	public static final Object2FloatMap<ItemLike> f_51914_ = new Object2FloatOpenHashMap<>();
 
-    public ComposterBlock(Properties properties) {
-        super(properties);
-    }
+	public ComposterBlock(Properties properties) {
+		super(properties);
+	}
 }

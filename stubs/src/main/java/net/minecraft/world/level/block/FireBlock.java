@@ -5,23 +5,23 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FireBlock extends Block {
-    private final Map<Block, Integer> igniteOdds = new IdentityHashMap<>();
-    private final Map<Block, Integer> burnOdds = new IdentityHashMap<>();
+	private final Map<Block, Integer> igniteOdds = new IdentityHashMap<>();
+	private final Map<Block, Integer> burnOdds = new IdentityHashMap<>();
 
-    public FireBlock(Properties properties) {
-        super(properties);
-    }
+	public FireBlock(Properties properties) {
+		super(properties);
+	}
 
-    public void m_53444_(Block block, int encouragement, int flammability) {
-        igniteOdds.put(block, encouragement);
-        burnOdds.put(block, flammability);
-    }
+	public void m_53444_(Block block, int encouragement, int flammability) {
+		igniteOdds.put(block, encouragement);
+		burnOdds.put(block, flammability);
+	}
 
-    public int getIgniteOdds(Block block) {
-        return igniteOdds.getOrDefault(block, 0);
-    }
+	public int getIgniteOdds(Block block) {
+		return igniteOdds.getOrDefault(block, 0);
+	}
 
-    public int getBurnOdds(Block block) {
-        return burnOdds.getOrDefault(block, 0);
-    }
+	public int getBurnOdds(Block block) {
+		return burnOdds.getOrDefault(block, 0);
+	}
 }

@@ -6,15 +6,15 @@ import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.FluidState;
 
 public class LiquidBlock extends Block {
-    private final FlowingFluid fluid;
+	private final FlowingFluid fluid;
 
-    public LiquidBlock(FlowingFluid fluid, Properties properties) {
-        super(properties);
-        this.fluid = fluid;
-    }
+	public LiquidBlock(FlowingFluid fluid, Properties properties) {
+		super(properties);
+		this.fluid = fluid;
+	}
 
-    @Override
-    public FluidState getFluidState(BlockState state) {
-        return fluid.defaultFluidState();
-    }
+	@Override
+	public FluidState getFluidState(BlockState state) {
+		return fluid.defaultFluidState();
+	}
 }

@@ -6,13 +6,13 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public interface SuspiciousEffectHolder {
-    MobEffect m_53521_();
+	MobEffect m_53521_();
 
-    int m_53522_();
+	int m_53522_();
 
-    static SuspiciousEffectHolder tryGet(ItemLike item) {
-        Item i = item.m_5456_();
-        if (i instanceof net.minecraft.world.item.BlockItem b && b.getBlock() instanceof SuspiciousEffectHolder h) return h;
-        return i instanceof SuspiciousEffectHolder h ? h : null;
-    }
+	static SuspiciousEffectHolder tryGet(ItemLike item) {
+		Item i = item.m_5456_();
+		if (i instanceof net.minecraft.world.item.BlockItem b && b.getBlock() instanceof SuspiciousEffectHolder h) return h;
+		return i instanceof SuspiciousEffectHolder h ? h : null;
+	}
 }

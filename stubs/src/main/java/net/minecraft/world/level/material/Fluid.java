@@ -2,7 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class Fluid {
-    public FluidState defaultFluidState() {
-        return new FluidState(this);
-    }
+	public FluidState defaultFluidState() {
+		return new FluidState(this);
+	}
 }

@@ -2,8 +2,8 @@
 package net.minecraft.world.level.material;
 
 public final class Fluids {
-    public static final Fluid EMPTY = new Fluid();
-    public static final FlowingFluid f_76193_ = new FlowingFluid();
+	public static final Fluid EMPTY = new Fluid();
+	public static final FlowingFluid f_76193_ = new FlowingFluid();
 
-    private Fluids() {}
+	private Fluids() {}
 }

@@ -14,34 +14,34 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class BlockStateProvider implements DataProvider {
-    private final PackOutput output;
-    private final String modid;
-    private final Map<Block, VariantBlockStateBuilder> registeredBlocks = new LinkedHashMap<>();
+	private final PackOutput output;
+	private final String modid;
+	private final Map<Block, VariantBlockStateBuilder> registeredBlocks = new LinkedHashMap<>();
 
-    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
-        this.output = output;
-        this.modid = modid;
-    }
+	public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
+		this.output = output;
+		this.modid = modid;
+	}
 
-    protected abstract void registerStatesAndModels();
+	protected abstract void registerStatesAndModels();
 
-    public VariantBlockStateBuilder getVariantBuilder(Block block) {
-        return registeredBlocks.computeIfAbsent(block, VariantBlockStateBuilder::new);
-    }
+	public VariantBlockStateBuilder getVariantBuilder(Block block) {
+		return registeredBlocks.computeIfAbsent(block, VariantBlockStateBuilder::new);
+	}
 
-    @Override
-    public CompletableFuture<?> m_213708_(CachedOutput cache) {
-        registeredBlocks.clear();
-        registerStatesAndModels();
-        return CompletableFuture.allOf(registeredBlocks.entrySet().stream().map(e -> {
-            ResourceLocation id = ForgeRegistries.BLOCKS.getKey(e.getKey());
-            return DataProvider.m_253162_(cache, e.getValue().toJson(), output.m_247566_(PackOutput.Target.RESOURCE_PACK)
-                    .resolve(id.m_135827_()).resolve("blockstates").resolve(id.m_135815_() + ".json"));
-        }).toArray(CompletableFuture[]::new));
-    }
+	@Override
+	public CompletableFuture<?> m_213708_(CachedOutput cache) {
+		registeredBlocks.clear();
+		registerStatesAndModels();
+		return CompletableFuture.allOf(registeredBlocks.entrySet().stream().map(e -> {
+			ResourceLocation id = ForgeRegistries.BLOCKS.getKey(e.getKey());
+			return DataProvider.m_253162_(cache, e.getValue().toJson(), output.m_247566_(PackOutput.Target.RESOURCE_PACK)
+					.resolve(id.m_135827_()).resolve("blockstates").resolve(id.m_135815_() + ".json"));
+		}).toArray(CompletableFuture[]::new));
+	}
 
-    @Override
-    public String m_6055_() {
-        return "Block States: " + modid;
-    }
+	@Override
+	public String m_6055_() {
+		return "Block States: " + modid;
+	}
 }

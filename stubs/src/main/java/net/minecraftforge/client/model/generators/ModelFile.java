@@ -7,48 +7,48 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 import java.util.List;
 
 public abstract class ModelFile {
-    static final ExistingFileHelper.ResourceType MODEL = new ExistingFileHelper.ResourceType("assets", ".json", "models");
+	static final ExistingFileHelper.ResourceType MODEL = new ExistingFileHelper.ResourceType("assets", ".json", "models");
 
-    protected final ResourceLocation location;
+	protected final ResourceLocation location;
 
-    protected ModelFile(ResourceLocation location) {
-        this.location = location;
-    }
+	protected ModelFile(ResourceLocation location) {
+		this.location = location;
+	}
 
-    protected abstract boolean exists();
+	protected abstract boolean exists();
 
-    public ResourceLocation getLocation() {
-        assertExistence();
-        return location;
-    }
+	public ResourceLocation getLocation() {
+		assertExistence();
+		return location;
+	}
 
-    public void assertExistence() {
-        if (!exists()) throw new IllegalStateException("Model at " + location + " does not exist");
-    }
+	public void assertExistence() {
+		if (!exists()) throw new IllegalStateException("Model at " + location + " does not exist");
+	}
 
-    public static class UncheckedModelFile extends ModelFile {
-        public UncheckedModelFile(String location) {
-            super(new ResourceLocation(location));
-        }
+	public static class UncheckedModelFile extends ModelFile {
+		public UncheckedModelFile(String location) {
+			super(new ResourceLocation(location));
+		}
 
-        @Override
-        protected boolean exists() {
-            return true;
-        }
-    }
+		@Override
+		protected boolean exists() {
+			return true;
+		}
+	}
 
-    public static class ExistingModelFile extends ModelFile {
-        private final ExistingFileHelper existingHelper;
+	public static class ExistingModelFile extends ModelFile {
+		private final ExistingFileHelper existingHelper;
 
-        // without a helper (the mod's ModelRef.exist passes none) the model is looked up on the classpath
-        public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
-            super(location);
-            this.existingHelper = existingHelper != null ? existingHelper : new ExistingFileHelper(List.of());
-        }
+		// without a helper (the mod's ModelRef.exist passes none) the model is looked up on the classpath
+		public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
+			super(location);
+			this.existingHelper = existingHelper != null ? existingHelper : new ExistingFileHelper(List.of());
+		}
 
-        @Override
-        protected boolean exists() {
-            return existingHelper.exists(location, MODEL);
-        }
-    }
+		@Override
+		protected boolean exists() {
+			return existingHelper.exists(location, MODEL);
+		}
+	}
 }

@@ -5,33 +5,33 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class LivingEntityUseItemEvent extends LivingEvent {
-    private final ItemStack item;
-    private final int duration;
+	private final ItemStack item;
+	private final int duration;
 
-    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
-        super(entity);
-        this.item = item;
-        this.duration = duration;
-    }
+	public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+		super(entity);
+		this.item = item;
+		this.duration = duration;
+	}
 
-    public ItemStack getItem() {
-        return item;
-    }
+	public ItemStack getItem() {
+		return item;
+	}
 
-    public int getDuration() {
-        return duration;
-    }
+	public int getDuration() {
+		return duration;
+	}
 
-    public static class Finish extends LivingEntityUseItemEvent {
-        private final ItemStack result;
+	public static class Finish extends LivingEntityUseItemEvent {
+		private final ItemStack result;
 
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item, duration);
-            this.result = result;
-        }
+		public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
+			super(entity, item, duration);
+			this.result = result;
+		}
 
-        public ItemStack getResultStack() {
-            return result;
-        }
-    }
+		public ItemStack getResultStack() {
+			return result;
+		}
+	}
 }

@@ -6,20 +6,20 @@ import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 public class LivingEvent extends Event {
-    private final LivingEntity entity;
+	private final LivingEntity entity;
 
-    public LivingEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
+	public LivingEvent(LivingEntity entity) {
+		this.entity = entity;
+	}
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
+	public LivingEntity getEntity() {
+		return entity;
+	}
 
-    @Cancelable
-    public static class LivingTickEvent extends LivingEvent {
-        public LivingTickEvent(LivingEntity entity) {
-            super(entity);
-        }
-    }
+	@Cancelable
+	public static class LivingTickEvent extends LivingEvent {
+		public LivingTickEvent(LivingEntity entity) {
+			super(entity);
+		}
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.event.lifecycle;
 import java.util.List;
 
 public class FMLClientSetupEvent extends ParallelDispatchEvent {
-    public FMLClientSetupEvent(List<Runnable> work) {
-        super(work);
-    }
+	public FMLClientSetupEvent(List<Runnable> work) {
+		super(work);
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.fml.event.lifecycle;
 import java.util.List;
 
 public class FMLCommonSetupEvent extends ParallelDispatchEvent {
-    public FMLCommonSetupEvent(List<Runnable> work) {
-        super(work);
-    }
+	public FMLCommonSetupEvent(List<Runnable> work) {
+		super(work);
+	}
 }

@@ -7,18 +7,18 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 public abstract class ParallelDispatchEvent extends Event {
-    private final List<Runnable> work;
+	private final List<Runnable> work;
 
-    protected ParallelDispatchEvent(List<Runnable> work) {
-        this.work = work;
-    }
+	protected ParallelDispatchEvent(List<Runnable> work) {
+		this.work = work;
+	}
 
-    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
-        CompletableFuture<Void> future = new CompletableFuture<>();
-        work.add(() -> {
-            runnable.run();
-            future.complete(null);
-        });
-        return future;
-    }
+	public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+		CompletableFuture<Void> future = new CompletableFuture<>();
+		work.add(() -> {
+			runnable.run();
+			future.complete(null);
+		});
+		return future;
+	}
 }

@@ -8,11 +8,11 @@ import java.lang.annotation.Target;
 @Target({})
 @Retention(RetentionPolicy.CLASS)
 public @interface At {
-    enum Shift { NONE, BEFORE, AFTER }
+	enum Shift { NONE, BEFORE, AFTER }
 
-    String value();
+	String value();
 
-    String target() default "";
+	String target() default "";
 
-    Shift shift() default Shift.NONE;
+	Shift shift() default Shift.NONE;
 }

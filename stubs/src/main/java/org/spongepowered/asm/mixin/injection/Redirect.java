@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.CLASS)
 public @interface Redirect {
-    String[] method();
+	String[] method();
 
-    At at();
+	At at();
 }

@@ -26,34 +26,34 @@ import java.util.concurrent.CompletableFuture;
 import static org.junit.jupiter.api.Assertions.*;
 
 class ItemModelToolsTest {
-    @BeforeAll
-    static void load() {
-        ModLoader.load(Dist.CLIENT, null);
-    }
+	@BeforeAll
+	static void load() {
+		ModLoader.load(Dist.CLIENT, null);
+	}
 
-    @Test
-    void builderWritesParentLayersAndOverrides(@TempDir Path out) throws IOException {
-        GatherDataEvent event = new GatherDataEvent(new DataGenerator(out), new ExistingFileHelper(List.of()),
-                CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true);
-        new SLIBItemModelProvider(event, "sniffing") {
-            @Override
-            protected void registerModels() {
-                tools.builder(SItems.BULBSTICK_SEED).parent(ItemParent.HANDHELD)
-                        .layer(new ItemLayer("layer0", "item/bulbstick_seed")).layer(new ItemLayer("layer1", "item/glow"))
-                        .override(tools.getModels().item("bulbstick_seed_lit"), 0.5F, new ResourceLocation("sniffing", "lit")).build();
-            }
-        }.m_213708_(CachedOutput.NO_CACHE).join();
-        assertEquals(JsonParser.parseString("""
-                {"parent": "minecraft:item/handheld",
-                 "textures": {"layer0": "sniffing:item/bulbstick_seed", "layer1": "sniffing:item/glow"},
-                 "overrides": [{"predicate": {"sniffing:lit": 0.5}, "model": "sniffing:item/bulbstick_seed_lit"}]}"""),
-                JsonParser.parseString(Files.readString(out.resolve("assets/sniffing/models/item/bulbstick_seed.json"))));
-    }
+	@Test
+	void builderWritesParentLayersAndOverrides(@TempDir Path out) throws IOException {
+		GatherDataEvent event = new GatherDataEvent(new DataGenerator(out), new ExistingFileHelper(List.of()),
+				CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true);
+		new SLIBItemModelProvider(event, "sniffing") {
+			@Override
+			protected void registerModels() {
+				tools.builder(SItems.BULBSTICK_SEED).parent(ItemParent.HANDHELD)
+						.layer(new ItemLayer("layer0", "item/bulbstick_seed")).layer(new ItemLayer("layer1", "item/glow"))
+						.override(tools.getModels().item("bulbstick_seed_lit"), 0.5F, new ResourceLocation("sniffing", "lit")).build();
+			}
+		}.m_213708_(CachedOutput.NO_CACHE).join();
+		assertEquals(JsonParser.parseString("""
+				{"parent": "minecraft:item/handheld",
+				 "textures": {"layer0": "sniffing:item/bulbstick_seed", "layer1": "sniffing:item/glow"},
+				 "overrides": [{"predicate": {"sniffing:lit": 0.5}, "model": "sniffing:item/bulbstick_seed_lit"}]}"""),
+				JsonParser.parseString(Files.readString(out.resolve("assets/sniffing/models/item/bulbstick_seed.json"))));
+	}
 
-    @Test
-    void existChecksTheModelIsThere() {
-        ModelManager models = new ModelManager("sniffing");
-        assertEquals(new ResourceLocation("sniffing", "item/jellyboo_pod"), models.item("jellyboo_pod").exist().getLocation());
-        assertThrows(IllegalStateException.class, () -> models.block("no_such_model").exist());
-    }
+	@Test
+	void existChecksTheModelIsThere() {
+		ModelManager models = new ModelManager("sniffing");
+		assertEquals(new ResourceLocation("sniffing", "item/jellyboo_pod"), models.item("jellyboo_pod").exist().getLocation());
+		assertThrows(IllegalStateException.class, () -> models.block("no_such_model").exist());
+	}
 }

@@ -5,15 +5,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
-    protected final BlockPos worldPosition;
-    protected BlockState blockState;
+	protected final BlockPos worldPosition;
+	protected BlockState blockState;
 
-    public BlockEntity(BlockPos pos, BlockState state) {
-        this.worldPosition = pos;
-        this.blockState = state;
-    }
+	public BlockEntity(BlockPos pos, BlockState state) {
+		this.worldPosition = pos;
+		this.blockState = state;
+	}
 
-    public BlockPos getBlockPos() {
-        return worldPosition;
-    }
+	public BlockPos getBlockPos() {
+		return worldPosition;
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.resources.ResourceLocation;
 
 public final class BuiltInLootTables {
-    public static final ResourceLocation SNIFFER_DIGGING = new ResourceLocation("gameplay/sniffer_digging");
+	public static final ResourceLocation SNIFFER_DIGGING = new ResourceLocation("gameplay/sniffer_digging");
 
-    private BuiltInLootTables() {}
+	private BuiltInLootTables() {}
 }

@@ -2,30 +2,30 @@
 package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfo {
-    private final String name;
-    private final boolean cancellable;
-    private boolean cancelled;
+	private final String name;
+	private final boolean cancellable;
+	private boolean cancelled;
 
-    public CallbackInfo(String name, boolean cancellable) {
-        this.name = name;
-        this.cancellable = cancellable;
-    }
+	public CallbackInfo(String name, boolean cancellable) {
+		this.name = name;
+		this.cancellable = cancellable;
+	}
 
-    public String getId() {
-        return name;
-    }
+	public String getId() {
+		return name;
+	}
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+	public boolean isCancelled() {
+		return cancelled;
+	}
 
-    public void cancel() {
-        if (!cancellable) throw new IllegalStateException("The call " + name + " is not cancellable.");
-        cancelled = true;
-    }
+	public void cancel() {
+		if (!cancellable) throw new IllegalStateException("The call " + name + " is not cancellable.");
+		cancelled = true;
+	}
 
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[name=" + name + ", cancellable=" + cancellable + ", cancelled=" + cancelled + "]";
-    }
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "[name=" + name + ", cancellable=" + cancellable + ", cancelled=" + cancelled + "]";
+	}
 }

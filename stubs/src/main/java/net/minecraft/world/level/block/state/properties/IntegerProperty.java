@@ -6,28 +6,28 @@ import java.util.List;
 import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
-    private final List<Integer> values;
-    public final int min, max;
+	private final List<Integer> values;
+	public final int min, max;
 
-    protected IntegerProperty(String name, int min, int max) {
-        super(name, Integer.class);
-        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range " + min + ".." + max + " of " + name);
-        this.min = min;
-        this.max = max;
-        this.values = IntStream.rangeClosed(min, max).boxed().toList();
-    }
+	protected IntegerProperty(String name, int min, int max) {
+		super(name, Integer.class);
+		if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range " + min + ".." + max + " of " + name);
+		this.min = min;
+		this.max = max;
+		this.values = IntStream.rangeClosed(min, max).boxed().toList();
+	}
 
-    public static IntegerProperty m_61631_(String name, int min, int max) {
-        return new IntegerProperty(name, min, max);
-    }
+	public static IntegerProperty m_61631_(String name, int min, int max) {
+		return new IntegerProperty(name, min, max);
+	}
 
-    @Override
-    public Collection<Integer> getPossibleValues() {
-        return values;
-    }
+	@Override
+	public Collection<Integer> getPossibleValues() {
+		return values;
+	}
 
-    @Override
-    public String getName(Integer value) {
-        return value.toString();
-    }
+	@Override
+	public String getName(Integer value) {
+		return value.toString();
+	}
 }

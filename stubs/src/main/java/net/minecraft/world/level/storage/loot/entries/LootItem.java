@@ -13,46 +13,46 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public class LootItem extends LootPoolSingletonContainer {
-    private final Item item;
+	private final Item item;
 
-    private LootItem(Item item, List<LootItemCondition> conditions) {
-        super(conditions);
-        this.item = item;
-    }
+	private LootItem(Item item, List<LootItemCondition> conditions) {
+		super(conditions);
+		this.item = item;
+	}
 
-    public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item) {
-        return new ItemBuilder(item.m_5456_());
-    }
+	public static LootPoolSingletonContainer.Builder<?> m_79579_(ItemLike item) {
+		return new ItemBuilder(item.m_5456_());
+	}
 
-    @Override
-    public void createItemStack(Consumer<ItemStack> output, LootContext ctx) {
-        output.accept(new ItemStack(item));
-    }
+	@Override
+	public void createItemStack(Consumer<ItemStack> output, LootContext ctx) {
+		output.accept(new ItemStack(item));
+	}
 
-    @Override
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:item");
-        if (!conditions.isEmpty()) json.add("conditions", LootItemCondition.toJson(conditions));
-        json.addProperty("name", ForgeRegistries.ITEMS.getKey(item).toString());
-        return json;
-    }
+	@Override
+	public JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.addProperty("type", "minecraft:item");
+		if (!conditions.isEmpty()) json.add("conditions", LootItemCondition.toJson(conditions));
+		json.addProperty("name", ForgeRegistries.ITEMS.getKey(item).toString());
+		return json;
+	}
 
-    private static final class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {
-        private final Item item;
+	private static final class ItemBuilder extends LootPoolSingletonContainer.Builder<ItemBuilder> {
+		private final Item item;
 
-        private ItemBuilder(Item item) {
-            this.item = item;
-        }
+		private ItemBuilder(Item item) {
+			this.item = item;
+		}
 
-        @Override
-        public ItemBuilder unwrap() {
-            return this;
-        }
+		@Override
+		public ItemBuilder unwrap() {
+			return this;
+		}
 
-        @Override
-        public LootPoolSingletonContainer build() {
-            return new LootItem(item, conditions);
-        }
-    }
+		@Override
+		public LootPoolSingletonContainer build() {
+			return new LootItem(item, conditions);
+		}
+	}
 }

@@ -12,29 +12,29 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public abstract class LootPoolSingletonContainer {
-    protected final List<LootItemCondition> conditions;
+	protected final List<LootItemCondition> conditions;
 
-    protected LootPoolSingletonContainer(List<LootItemCondition> conditions) {
-        this.conditions = List.copyOf(conditions);
-    }
+	protected LootPoolSingletonContainer(List<LootItemCondition> conditions) {
+		this.conditions = List.copyOf(conditions);
+	}
 
-    public boolean canRun(LootContext ctx) {
-        return conditions.stream().allMatch(c -> c.test(ctx));
-    }
+	public boolean canRun(LootContext ctx) {
+		return conditions.stream().allMatch(c -> c.test(ctx));
+	}
 
-    public abstract void createItemStack(Consumer<ItemStack> output, LootContext ctx);
+	public abstract void createItemStack(Consumer<ItemStack> output, LootContext ctx);
 
-    public abstract JsonObject toJson();
+	public abstract JsonObject toJson();
 
-    public abstract static class Builder<T extends Builder<T>> implements ConditionUserBuilder<T> {
-        protected final List<LootItemCondition> conditions = new ArrayList<>();
+	public abstract static class Builder<T extends Builder<T>> implements ConditionUserBuilder<T> {
+		protected final List<LootItemCondition> conditions = new ArrayList<>();
 
-        @Override
-        public T m_79080_(LootItemCondition.Builder condition) {
-            conditions.add(condition.m_6409_());
-            return unwrap();
-        }
+		@Override
+		public T m_79080_(LootItemCondition.Builder condition) {
+			conditions.add(condition.m_6409_());
+			return unwrap();
+		}
 
-        public abstract LootPoolSingletonContainer build();
-    }
+		public abstract LootPoolSingletonContainer build();
+	}
 }

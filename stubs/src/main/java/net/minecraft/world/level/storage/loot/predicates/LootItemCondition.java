@@ -13,39 +13,39 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public interface LootItemCondition extends Predicate<LootContext> {
-    String getType();
+	String getType();
 
-    void serialize(JsonObject json);
+	void serialize(JsonObject json);
 
-    default JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        json.addProperty("condition", getType());
-        serialize(json);
-        return json;
-    }
+	default JsonObject toJson() {
+		JsonObject json = new JsonObject();
+		json.addProperty("condition", getType());
+		serialize(json);
+		return json;
+	}
 
-    static JsonArray toJson(List<LootItemCondition> conditions) {
-        JsonArray array = new JsonArray();
-        conditions.forEach(c -> array.add(c.toJson()));
-        return array;
-    }
+	static JsonArray toJson(List<LootItemCondition> conditions) {
+		JsonArray array = new JsonArray();
+		conditions.forEach(c -> array.add(c.toJson()));
+		return array;
+	}
 
-    static LootItemCondition fromJson(JsonObject json) {
-        String type = new ResourceLocation(require(json, "condition").getAsString()).toString();
-        return switch (type) {
-            case "minecraft:random_chance" -> new LootItemRandomChanceCondition(require(json, "chance").getAsFloat());
-            case "forge:loot_table_id" -> new LootTableIdCondition(new ResourceLocation(require(json, "loot_table_id").getAsString()));
-            default -> throw new JsonParseException("Unknown loot condition type " + type);
-        };
-    }
+	static LootItemCondition fromJson(JsonObject json) {
+		String type = new ResourceLocation(require(json, "condition").getAsString()).toString();
+		return switch (type) {
+			case "minecraft:random_chance" -> new LootItemRandomChanceCondition(require(json, "chance").getAsFloat());
+			case "forge:loot_table_id" -> new LootTableIdCondition(new ResourceLocation(require(json, "loot_table_id").getAsString()));
+			default -> throw new JsonParseException("Unknown loot condition type " + type);
+		};
+	}
 
-    private static JsonElement require(JsonObject json, String key) {
-        if (!json.has(key)) throw new JsonParseException("Missing " + key + " in " + json);
-        return json.get(key);
-    }
+	private static JsonElement require(JsonObject json, String key) {
+		if (!json.has(key)) throw new JsonParseException("Missing " + key + " in " + json);
+		return json.get(key);
+	}
 
-    @FunctionalInterface
-    interface Builder {
-        LootItemCondition m_6409_();
-    }
+	@FunctionalInterface
+	interface Builder {
+		LootItemCondition m_6409_();
+	}
 }
