@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -56,7 +55,7 @@ public final class SItems {
                     new Item.Properties())
     ).build();
     public static final RegistryObject<Item> ELEVINE_SEED = BUILDER.custom(
-            "elevine_seed", () -> new BlockItem(
+            "elevine_seed", () -> new ItemNameBlockItem(
                     Blocks.f_50375_,
                     new Item.Properties()) {
 

@@ -58,6 +58,7 @@ class DataRunnerTest {
 		assertEquals(JsonParser.parseString("{\"parent\":\"minecraft:item/generated\",\"textures\":{\"layer0\":\"sniffing:item/jellyboo_pod\"}}"),
 				json("assets/sniffing/models/item/jellyboo_pod.json"));
 		assertEquals("Стручок желейника", json("assets/sniffing/lang/ru_ru.json").get("item.sniffing.jellyboo_pod").getAsString());
+		assertEquals("Elevine Seed", json("assets/sniffing/lang/en_us.json").get("item.sniffing.elevine_seed").getAsString());
 		assertEquals(JsonParser.parseString("{\"replace\":false,\"values\":[\"sniffing:tall_tarstem\"]}"), json("data/minecraft/tags/blocks/tall_flowers.json"));
 		assertEquals("[\"sniffing:jellyboo\",\"sniffing:bulbstick\",\"sniffing:tarstem\",\"sniffing:tall_tarstem\"]",
 				json("data/minecraft/tags/items/small_flowers.json").get("values").toString());
