@@ -8,7 +8,7 @@ import net.minecraftforge.forgespi.language.IModInfo;
 public class ModContainer {
 	private final IModInfo info;
 	private final IEventBus bus = new EventBus();
-	Object instance;
+	private Object instance;
 
 	public ModContainer(IModInfo info) {
 		this.info = info;

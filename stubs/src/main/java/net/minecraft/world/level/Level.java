@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: block states and block entities by position; setBlock tells the neighbours
-// (updateShape) as its flags say; destroyed blocks with drops are recorded.
+// Stand-in for Minecraft's Level: block states by position; setBlock tells neighbours (updateShape) per its flags; drops are recorded.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

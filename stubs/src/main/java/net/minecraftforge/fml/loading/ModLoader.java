@@ -1,5 +1,4 @@
-// Stand-in for Forge's mod loader: reads META-INF/mods.toml, constructs each @Mod class, registers its
-// @Mod.EventBusSubscriber classes, fires RegisterEvent per registry, then setup (or, for a data run, GatherDataEvent).
+// Stand-in for Forge's mod loader: reads mods.toml, constructs @Mod classes, registers their subscribers, fires the loading events.
 package net.minecraftforge.fml.loading;
 
 import net.minecraft.client.Minecraft;
@@ -57,7 +56,6 @@ public final class ModLoader {
 				URL toml = tomls.nextElement();
 				FMLLoader.production |= toml.getProtocol().equals("jar");
 				Map<String, String> mods = new LinkedHashMap<>();
-				List<String> classes = new ArrayList<>();
 				List<Subscriber> subscribers = new ArrayList<>();
 				scan(toml, mods, subscribers);
 				for (Map<String, String> entry : readToml(toml)) {
