@@ -10,10 +10,6 @@ public class PackOutput {
 		this.root = root;
 	}
 
-	public Path getOutputFolder() {
-		return root;
-	}
-
 	public Path m_247566_(Target target) {
 		return root.resolve(target.directory);
 	}
