@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeEventFactory: the event hooks the mod and the host call.
 package net.minecraftforge.event;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
@@ -33,7 +32,7 @@ public final class ForgeEventFactory {
 	}
 
 	/** True when a listener cancelled the placement. */
-	public static boolean onBlockPlace(Entity entity, Level level, BlockPos pos, BlockState placed) {
-		return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, placed, entity));
+	public static boolean onBlockPlace(Entity entity, BlockState placed) {
+		return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(placed, entity));
 	}
 }

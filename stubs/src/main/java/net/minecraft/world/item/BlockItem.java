@@ -46,7 +46,7 @@ public class BlockItem extends Item {
 		ItemStack stack = ctx.getItemInHand();
 		BlockState placed = level.m_8055_(pos);
 		if (placed.m_60713_(state.m_60734_())) placed.m_60734_().m_6402_(level, pos, placed, player, stack);
-		if (ForgeEventFactory.onBlockPlace(player, level, pos, placed)) {
+		if (ForgeEventFactory.onBlockPlace(player, placed)) {
 			level.m_7731_(pos, old, 11);
 			return InteractionResult.FAIL;
 		}

@@ -6,11 +6,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
 	protected final BlockPos worldPosition;
-	protected BlockState blockState;
 
 	public BlockEntity(BlockPos pos, BlockState state) {
 		this.worldPosition = pos;
-		this.blockState = state;
 	}
 
 	public BlockPos getBlockPos() {
