@@ -45,7 +45,7 @@ class SniffingTest {
 				ids(ForgeRegistries.ITEMS));
 		assertEquals(List.of("add_sniffer_seed"), ids(ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS));
 
-		// common setup's enqueued work: the flower pot and the client proxy's render layers
+		// common setup's enqueued work: the flower pot; client setup's: the client proxy's render layers
 		assertSame(SBlocks.POTTED_BULBSTICK.get(),
 				((FlowerPotBlock) Blocks.f_50276_).getFullPotsView().get(SBlocks.BULBSTICK.getId()).get());
 		assertSame(SRenderTypes.BULBSTICK_COLORSHIFT, ItemBlockRenderTypes.getRenderLayer(SBlocks.BULBSTICK.get()));

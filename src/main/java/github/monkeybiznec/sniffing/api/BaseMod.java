@@ -35,7 +35,7 @@ public abstract class BaseMod<P extends IModProxy> {
 
 		bus.addListener((FMLCommonSetupEvent e) -> e.enqueueWork(this::commonSetupTasks));
 
-		bus.addListener((FMLCommonSetupEvent e) -> e.enqueueWork(() -> createClientProxy().clientInit()));
+		bus.addListener((FMLClientSetupEvent e) -> e.enqueueWork(() -> createClientProxy().clientInit()));
 
 		serverProxy = serverSupplier.get();
 		serverProxy.commonInit();

@@ -24,10 +24,6 @@ public interface RandomSource {
 		};
 	}
 
-	static RandomSource create() {
-		return create(System.nanoTime());
-	}
-
 	int m_188503_(int bound);
 
 	float m_188501_();

@@ -20,13 +20,13 @@ public final class ForgeEventFactory {
 	}
 
 	public static int getItemBurnTime(ItemStack stack, int burnTime, RecipeType<?> recipeType) {
-		FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(stack, burnTime, recipeType);
+		FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(burnTime, recipeType);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.getBurnTime();
 	}
 
 	public static ItemStack onItemUseFinish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-		LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(entity, item, duration, result);
+		LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(entity, item, result);
 		MinecraftForge.EVENT_BUS.post(event);
 		return event.getResultStack();
 	}

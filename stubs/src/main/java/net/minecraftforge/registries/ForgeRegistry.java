@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import java.util.*;
 import java.util.function.BiConsumer;
 
-public class ForgeRegistry<V> implements IForgeRegistry<V> {
+public class ForgeRegistry<V> implements Iterable<V> {
 	private final ResourceKey<Registry<V>> key;
 	private final Map<ResourceLocation, V> byId = new LinkedHashMap<>();
 	private final Map<V, ResourceLocation> byValue = new IdentityHashMap<>();
@@ -29,37 +29,30 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 		return value;
 	}
 
-	@Override
 	public ResourceKey<Registry<V>> getRegistryKey() {
 		return key;
 	}
 
-	@Override
 	public ResourceLocation getKey(V value) {
 		return byValue.get(value);
 	}
 
-	@Override
 	public V getValue(ResourceLocation id) {
 		return byId.get(id);
 	}
 
-	@Override
 	public boolean containsKey(ResourceLocation id) {
 		return byId.containsKey(id);
 	}
 
-	@Override
 	public Set<ResourceLocation> getKeys() {
 		return Collections.unmodifiableSet(byId.keySet());
 	}
 
-	@Override
 	public Collection<V> getValues() {
 		return Collections.unmodifiableCollection(byId.values());
 	}
 
-	@Override
 	public Codec<V> getCodec() {
 		return Codec.STRING.flatXmap(
 				id -> byId.containsKey(new ResourceLocation(id)) ? DataResult.success(byId.get(new ResourceLocation(id))) : DataResult.error(() -> "Unknown registry key in " + key.m_135782_() + ": " + id),

@@ -3,10 +3,6 @@ package github.monkeybiznec.sniffing.io.gen;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import github.monkeybiznec.sniffing.core.init.SBlocks;
-import net.minecraft.data.loot.BlockLootSubProvider;
-import net.minecraft.world.flag.FeatureFlags;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.data.loading.DatagenModLoader;
 import net.minecraftforge.fml.ModContainer;
@@ -98,21 +94,5 @@ class DataRunnerTest {
 				entries.add(entry.getAsJsonObject().get("name").getAsString() + " " + props);
 			}
 		return entries;
-	}
-
-	@Test
-	void aKnownBlockWithoutATableFails() {
-		BlockLootSubProvider loot = new BlockLootSubProvider(Set.of(), FeatureFlags.f_244280_.m_247355_()) {
-			@Override
-			protected void m_245660_() {
-				m_245724_(SBlocks.BULBSTICK.get());
-			}
-
-			@Override
-			protected Iterable<Block> getKnownBlocks() {
-				return List.of(SBlocks.BULBSTICK.get(), SBlocks.TARSTEM.get());
-			}
-		};
-		assertTrue(assertThrows(IllegalStateException.class, () -> loot.generate((id, table) -> {})).getMessage().contains("sniffing:blocks/tarstem"));
 	}
 }

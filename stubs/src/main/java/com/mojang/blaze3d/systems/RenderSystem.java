@@ -60,8 +60,4 @@ public final class RenderSystem {
 	public static void setShaderTexture(int unit, ResourceLocation texture) {
 		shaderTextures[unit] = texture;
 	}
-
-	public static ResourceLocation getShaderTexture(int unit) {
-		return shaderTextures[unit];
-	}
 }

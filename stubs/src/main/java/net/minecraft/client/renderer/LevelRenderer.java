@@ -25,10 +25,11 @@ public class LevelRenderer {
 	public void renderLevel(PoseStack poseStack, Camera camera, Matrix4f projection) {
 		Vec3 cam = camera.m_90583_();
 		m_172993_(RenderType.m_110463_(), poseStack, cam.f_82479_, cam.f_82480_, cam.f_82481_, projection);
-		MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_CUTOUT_BLOCKS, this, poseStack, projection, camera));
-		MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_LEVEL, this, poseStack, projection, camera));
+		MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_CUTOUT_BLOCKS, poseStack, projection, camera));
+		MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_LEVEL, poseStack, projection, camera));
 	}
 
+	// private in Minecraft: the mod's access transformer opens it
 	public void m_172993_(RenderType type, PoseStack poseStack, double camX, double camY, double camZ, Matrix4f projection) {
 		RenderSystem.assertOnRenderThread();
 		type.setupRenderState();

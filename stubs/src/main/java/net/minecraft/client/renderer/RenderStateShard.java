@@ -42,6 +42,7 @@ public abstract class RenderStateShard {
 		}
 	}
 
+	// protected in Minecraft: the mod's access transformer opens it
 	public static class ShaderStateShard extends RenderStateShard {
 		public ShaderStateShard(Supplier<ShaderInstance> shader) {
 			super("shader", () -> RenderSystem.setShader(shader), () -> {});

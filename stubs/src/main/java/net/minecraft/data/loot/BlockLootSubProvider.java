@@ -23,12 +23,10 @@ import java.util.function.Function;
 
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
 	protected final Set<Item> explosionResistant;
-	protected final FeatureFlagSet enabledFeatures;
 	protected final Map<ResourceLocation, LootTable.Builder> map = new HashMap<>();
 
 	protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures) {
 		this.explosionResistant = explosionResistant;
-		this.enabledFeatures = enabledFeatures;
 	}
 
 	protected abstract void m_245660_();

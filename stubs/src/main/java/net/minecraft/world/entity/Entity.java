@@ -33,10 +33,6 @@ public abstract class Entity {
 		return type;
 	}
 
-	public Level level() {
-		return f_19853_;
-	}
-
 	public void setPos(double x, double y, double z) {
 		this.x = x;
 		this.y = y;

@@ -10,14 +10,13 @@ import java.util.List;
 public class FoodProperties {
 	private final int nutrition;
 	private final float saturationModifier;
-	private final boolean isMeat, canAlwaysEat;
+	private final boolean isMeat;
 	private final List<Pair<MobEffectInstance, Float>> effects;
 
-	private FoodProperties(int nutrition, float saturationModifier, boolean isMeat, boolean canAlwaysEat, List<Pair<MobEffectInstance, Float>> effects) {
+	private FoodProperties(int nutrition, float saturationModifier, boolean isMeat, List<Pair<MobEffectInstance, Float>> effects) {
 		this.nutrition = nutrition;
 		this.saturationModifier = saturationModifier;
 		this.isMeat = isMeat;
-		this.canAlwaysEat = canAlwaysEat;
 		this.effects = effects;
 	}
 
@@ -31,10 +30,6 @@ public class FoodProperties {
 
 	public boolean m_38746_() {
 		return isMeat;
-	}
-
-	public boolean canAlwaysEat() {
-		return canAlwaysEat;
 	}
 
 	public List<Pair<MobEffectInstance, Float>> m_38749_() {
@@ -73,7 +68,7 @@ public class FoodProperties {
 		}
 
 		public FoodProperties build() {
-			return new FoodProperties(nutrition, saturationModifier, isMeat, canAlwaysEat, List.copyOf(effects));
+			return new FoodProperties(nutrition, saturationModifier, isMeat, List.copyOf(effects));
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class CreativeModeTab {
 	public void buildContents(List<IEventBus> modBuses) {
 		MutableHashedLinkedMap<ItemStack, TabVisibility> entries = new MutableHashedLinkedMap<>(TYPE_AND_TAG);
 		displayItemsGenerator.get().forEach(item -> entries.put(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS));
-		BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(this, key, entries);
+		BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(key, entries);
 		modBuses.forEach(bus -> bus.post(event));
 		List<ItemStack> items = new ArrayList<>();
 		entries.forEach(e -> { if (e.getValue() != TabVisibility.SEARCH_TAB_ONLY) items.add(e.getKey()); });

@@ -3,20 +3,17 @@ package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
-import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraftforge.eventbus.api.Event;
 import org.joml.Matrix4f;
 
 public class RenderLevelStageEvent extends Event {
 	private final Stage stage;
-	private final LevelRenderer levelRenderer;
 	private final PoseStack poseStack;
 	private final Matrix4f projectionMatrix;
 	private final Camera camera;
 
-	public RenderLevelStageEvent(Stage stage, LevelRenderer levelRenderer, PoseStack poseStack, Matrix4f projectionMatrix, Camera camera) {
+	public RenderLevelStageEvent(Stage stage, PoseStack poseStack, Matrix4f projectionMatrix, Camera camera) {
 		this.stage = stage;
-		this.levelRenderer = levelRenderer;
 		this.poseStack = poseStack;
 		this.projectionMatrix = projectionMatrix;
 		this.camera = camera;

@@ -1,19 +1,16 @@
 // Stand-in for Forge's FurnaceFuelBurnTimeEvent: listeners may change an item's burn time.
 package net.minecraftforge.event.furnace;
 
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
 @Cancelable
 public class FurnaceFuelBurnTimeEvent extends Event {
-	private final ItemStack itemStack;
 	private final RecipeType<?> recipeType;
 	private int burnTime;
 
-	public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, RecipeType<?> recipeType) {
-		this.itemStack = itemStack;
+	public FurnaceFuelBurnTimeEvent(int burnTime, RecipeType<?> recipeType) {
 		this.burnTime = burnTime;
 		this.recipeType = recipeType;
 	}

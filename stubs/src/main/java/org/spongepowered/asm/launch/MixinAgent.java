@@ -48,7 +48,7 @@ import org.objectweb.asm.tree.TypeInsnNode;
 import org.objectweb.asm.tree.VarInsnNode;
 
 /**
- * Usage: -javaagent:sniffing-agent.jar=sniffing.mixins.json[,other.mixins.json]. Reads each config and its refmap from the
+ * Usage: -javaagent:agent.jar=a.mixins.json[,b.mixins.json]. Reads each config and its refmap from the
  * class path, reads the mixins' class files (never loads them) and weaves them into their targets when those load.
  * Supports what the mod's mixins use: @Inject (HEAD, RETURN, TAIL, INVOKE with shift), @Redirect of an INVOKE, @Shadow,
  * @Unique, @Final, @Implements/@Interface prefixes, field initializers and static initializers. A failure is printed and
@@ -58,7 +58,6 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 	private static final String PKG = "org/spongepowered/asm/mixin/";
 	private static final String CI = PKG + "injection/callback/CallbackInfo";
 	private static final String CIR = PKG + "injection/callback/CallbackInfoReturnable";
-	private static final boolean DEBUG = Boolean.getBoolean("mixin.debug");
 
 	private record MixinInfo(String name, ClassNode node, int priority, List<String> targets, Map<String, String> refmap) {
 		String simpleName() { return name.substring(name.lastIndexOf('/') + 1); }
@@ -70,7 +69,7 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 
 	public static void premain(String args, Instrumentation inst) {
 		MixinAgent agent = new MixinAgent();
-		for (String config : (args == null || args.isBlank() ? "sniffing.mixins.json" : args).split(",")) agent.loadConfig(config.trim());
+		for (String config : args.split(",")) agent.loadConfig(config.trim());
 		// touch the weaving classes now, so they don't load in the middle of a transformation
 		new ClassWriter(ClassWriter.COMPUTE_FRAMES).toByteArray();
 		new MethodNode().accept(new ClassNode());
@@ -104,7 +103,6 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 				MixinInfo info = new MixinInfo(name, node, priority == null ? 1000 : (Integer) priority, targets, refmap);
 				for (String target : targets) byTarget.computeIfAbsent(target, k -> new ArrayList<>()).add(info);
 				if (targets.size() == 1) mixinToTarget.put(name, targets.get(0));
-				if (DEBUG) System.out.println("[Mixin] " + name + " -> " + targets);
 			}
 		}
 		byTarget.values().forEach(l -> l.sort(Comparator.comparingInt(MixinInfo::priority)));
@@ -125,7 +123,6 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 				}
 				ClassWriter writer = new HierarchyWriter(loader == null ? ClassLoader.getSystemClassLoader() : loader);
 				target.accept(writer);
-				if (DEBUG) System.out.println("[Mixin] woven " + className);
 				return writer.toByteArray();
 			} catch (Throwable t) {
 				String message = "Mixin " + current.replace('/', '.') + " could not be applied to " + className.replace('/', '.') + ": " + t.getMessage();
@@ -192,10 +189,7 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 			if (copy.localVariables != null) for (LocalVariableNode lv : copy.localVariables) { lv.desc = remapDesc(lv.desc); lv.signature = remapDesc(lv.signature); }
 			for (TryCatchBlockNode tc : copy.tryCatchBlocks) if (tc.type != null) tc.type = remapType(tc.type);
 			MethodNode old = findMethod(target, copy.name, copy.desc);
-			if (old != null) {
-				if (DEBUG) System.out.println("[Mixin] " + mixin.name + " overwrites " + target.name + "." + copy.name + copy.desc);
-				target.methods.remove(old);
-			}
+			if (old != null) target.methods.remove(old);
 			target.methods.add(copy);
 			if (isInjector(mn)) handlers.put(mn, copy);
 		}
@@ -231,7 +225,6 @@ public final class MixinAgent implements ClassFileTransformer, Opcodes {
 				List<AbstractInsnNode> points = points(tm, kind, atTarget);
 				String desc = "@At(\"" + kind + "\"" + (atTarget.isEmpty() ? "" : ", target=\"" + atTarget + "\"") + ")";
 				if (points.isEmpty()) throw new IllegalStateException(where + ": injection point " + desc + " not found in " + target.name + "." + tm.name + tm.desc);
-				if (DEBUG) System.out.println("[Mixin] " + where + " " + desc + " -> " + target.name + "." + tm.name + tm.desc + " x" + points.size());
 				for (AbstractInsnNode p : points) {
 					if (redirect != null) work.add(() -> redirect(target, tm, handler, (MethodInsnNode) p, where));
 					else work.add(() -> inject(target, tm, handler, kind, p, after, cancellable, where));

@@ -119,10 +119,10 @@ public final class MatrixUtil {
         b.get(n);
         for (int row = 0; row < 4; row++) {
             for (int col = 0; col < 4; col++) {
-                r[row * 4 + col] = m[row * 4 + 0] * n[0 * 4 + col] +
-                        m[row * 4 + 1] * n[1 * 4 + col] +
-                        m[row * 4 + 2] * n[2 * 4 + col] +
-                        m[row * 4 + 3] * n[3 * 4 + col];
+                r[col * 4 + row] = m[0 * 4 + row] * n[col * 4 + 0] +
+                        m[1 * 4 + row] * n[col * 4 + 1] +
+                        m[2 * 4 + row] * n[col * 4 + 2] +
+                        m[3 * 4 + row] * n[col * 4 + 3];
             }
         }
         result.set(r);

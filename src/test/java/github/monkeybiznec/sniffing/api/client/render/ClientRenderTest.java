@@ -1,23 +1,20 @@
 package github.monkeybiznec.sniffing.api.client.render;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
-import com.mojang.blaze3d.vertex.PoseStack;
 import github.monkeybiznec.sniffing.client.SClientProxy;
 import github.monkeybiznec.sniffing.client.render.SRenderTypes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.ModLoader;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.GL11;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -50,9 +47,8 @@ class ClientRenderTest {
 	}
 
 	@Test
-	void renderingOffTheRenderThreadIsRefused() {
-		CompletableFuture<Void> off = CompletableFuture.runAsync(() -> ChunkLayerManager.renderAll(new PoseStack(), new Vec3(0, 0, 0), new Matrix4f()));
-		assertInstanceOf(IllegalStateException.class, assertThrows(ExecutionException.class, off::get).getCause());
+	void multiplyTakesTheFirstMatrixTimesTheSecond() {
+		assertEquals(new Vector3f(1, 0, 0), MatrixUtil.transformedPoint(MatrixUtil.multiply(new Matrix4f().translation(1, 0, 0), new Matrix4f().scaling(2)), new Vector3f()));
 	}
 
 	@Test

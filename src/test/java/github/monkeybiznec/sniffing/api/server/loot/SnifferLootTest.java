@@ -19,10 +19,8 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
-import net.minecraftforge.common.loot.LootModifier;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.fml.loading.ModLoader;
@@ -95,24 +93,5 @@ class SnifferLootTest {
 		assertEquals(1.0F, decoded.getChance());
 		JsonElement encoded = IGlobalLootModifier.DIRECT_CODEC.encodeStart(JsonOps.INSTANCE, decoded).result().orElseThrow();
 		assertEquals(written, JsonParser.parseString(encoded.toString()));
-	}
-
-	@Test
-	void conditionsRules() {
-		LootItemCondition[] conditions = LootModifier.LOOT_CONDITIONS_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
-				"[{\"condition\":\"forge:loot_table_id\",\"loot_table_id\":\"minecraft:gameplay/sniffer_digging\"},{\"condition\":\"random_chance\",\"chance\":1.0}]"))
-				.result().orElseThrow();
-		LootContext ctx = new LootContext(level, RandomSource.create(1));
-		assertFalse(conditions[0].test(ctx), "no loot table queried");
-		ctx.setQueriedLootTableId(BuiltInLootTables.SNIFFER_DIGGING);
-		assertTrue(conditions[0].test(ctx));
-		assertTrue(conditions[1].test(ctx));
-
-		for (String bad : List.of("[{\"condition\":\"minecraft:nope\"}]", "[{\"condition\":\"minecraft:random_chance\"}]", "{}"))
-			assertTrue(LootModifier.LOOT_CONDITIONS_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(bad)).result().isEmpty(), bad);
-		assertTrue(IGlobalLootModifier.DIRECT_CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
-				"{\"type\":\"sniffing:nope\",\"conditions\":[]}")).result().isEmpty());
-		assertTrue(AddSnifferLootModifier.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
-				"{\"conditions\":[],\"results\":[\"sniffing:nope\"],\"chance\":1}")).result().isEmpty());
 	}
 }

@@ -30,8 +30,9 @@ public class ItemRenderer {
 		return itemModelShaper;
 	}
 
+	/** No item models are baked here, so an item has none until a listener of the mixin's ReplaceModel gives one. */
 	public BakedModel m_174264_(ItemStack stack, Level level, LivingEntity entity, int seed) {
-		return itemModelShaper.getItemModel(stack);
+		return null;
 	}
 
 	public void m_115143_(ItemStack stack, ItemDisplayContext context, boolean leftHand, PoseStack poseStack, MultiBufferSource buffers, int light, int overlay, BakedModel model) {

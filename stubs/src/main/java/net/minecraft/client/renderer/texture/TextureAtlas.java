@@ -23,8 +23,4 @@ public class TextureAtlas {
 		ResourceLocation found = TextureAtlas.class.getClassLoader().getResource(texture) != null ? name : MISSING;
 		return sprites.computeIfAbsent(found, n -> new TextureAtlasSprite(location, n));
 	}
-
-	public ResourceLocation location() {
-		return location;
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ravager: a mob that tramples crops it walks into.
+// Stand-in for Minecraft's Ravager: a mob, with no behaviour of its own here.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

@@ -7,20 +7,7 @@ import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class CustomRecipe {
-	private final ResourceLocation id;
-	private final CraftingBookCategory category;
-
 	public CustomRecipe(ResourceLocation id, CraftingBookCategory category) {
-		this.id = id;
-		this.category = category;
-	}
-
-	public ResourceLocation getId() {
-		return id;
-	}
-
-	public CraftingBookCategory category() {
-		return category;
 	}
 
 	public abstract ItemStack m_5874_(CraftingContainer container, RegistryAccess access);

@@ -25,8 +25,9 @@ import java.util.Map;
 
 public class Block extends BlockBehaviour implements ItemLike {
 	private static final Map<BlockState, Integer> STATE_IDS = new IdentityHashMap<>();
-	protected StateDefinition<Block, BlockState> f_49792_;
-	protected BlockState f_49786_;
+	// protected final and private in Minecraft: the mod's access transformer opens both, as its crop constructors assign them
+	public StateDefinition<Block, BlockState> f_49792_;
+	public BlockState f_49786_;
 
 	public Block(Properties properties) {
 		super(properties);

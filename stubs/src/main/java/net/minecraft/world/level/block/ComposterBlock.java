@@ -5,10 +5,6 @@ import it.unimi.dsi.fastutil.objects.Object2FloatMap;
 import it.unimi.dsi.fastutil.objects.Object2FloatOpenHashMap;
 import net.minecraft.world.level.ItemLike;
 
-public class ComposterBlock extends Block {
+public class ComposterBlock {
 	public static final Object2FloatMap<ItemLike> f_51914_ = new Object2FloatOpenHashMap<>();
-
-	public ComposterBlock(Properties properties) {
-		super(properties);
-	}
 }

@@ -12,6 +12,7 @@ public class FireBlock extends Block {
 		super(properties);
 	}
 
+	// private in Minecraft: the mod's access transformer opens it
 	public void m_53444_(Block block, int encouragement, int flammability) {
 		igniteOdds.put(block, encouragement);
 		burnOdds.put(block, flammability);

@@ -17,12 +17,10 @@ import java.util.function.Supplier;
 public class FlowerPotBlock extends Block {
 	private final Map<ResourceLocation, Supplier<? extends Block>> fullPots;
 	private final Supplier<FlowerPotBlock> emptyPot;
-	private final Supplier<? extends Block> plant;
 
 	public FlowerPotBlock(Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> plant, Properties properties) {
 		super(properties);
 		this.emptyPot = emptyPot;
-		this.plant = plant;
 		this.fullPots = emptyPot == null ? new HashMap<>() : null;
 	}
 

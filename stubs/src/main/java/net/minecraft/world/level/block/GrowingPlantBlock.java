@@ -3,23 +3,17 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraft.core.Direction;
 
 public abstract class GrowingPlantBlock extends Block {
 	protected final Direction f_53859_;
-	protected final boolean scheduleFluidTicks;
-	protected final VoxelShape shape;
 
 	protected GrowingPlantBlock(Properties properties, Direction growthDirection, VoxelShape shape, boolean scheduleFluidTicks) {
 		super(properties);
 		this.f_53859_ = growthDirection;
-		this.shape = shape;
-		this.scheduleFluidTicks = scheduleFluidTicks;
 	}
 
 	protected abstract GrowingPlantHeadBlock m_7272_();
@@ -38,10 +32,5 @@ public abstract class GrowingPlantBlock extends Block {
 		BlockState behindState = level.m_8055_(behind);
 		return behindState.m_60713_(m_7272_()) || behindState.m_60713_(m_7777_())
 				|| !behindState.m_60795_() && behindState.m_60819_().m_76178_() && !behindState.canBeReplaced();
-	}
-
-	@Override
-	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
-		return shape;
 	}
 }

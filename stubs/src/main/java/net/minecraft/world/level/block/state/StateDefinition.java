@@ -8,12 +8,10 @@ import java.util.*;
 import java.util.function.Function;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-	private final O owner;
 	private final Map<String, Property<?>> properties;
 	private final List<S> states = new ArrayList<>();
 
 	private StateDefinition(O owner, Map<String, Property<?>> properties, Factory<O, S> factory) {
-		this.owner = owner;
 		this.properties = properties;
 		List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
 		combos.add(new LinkedHashMap<>());
@@ -50,10 +48,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
 	public Property<?> m_61081_(String name) {
 		return properties.get(name);
-	}
-
-	public O getOwner() {
-		return owner;
 	}
 
 	public interface Factory<O, S> {

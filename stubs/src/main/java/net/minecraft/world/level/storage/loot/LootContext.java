@@ -7,21 +7,15 @@ import net.minecraft.util.RandomSource;
 import net.minecraftforge.common.loot.LootTableIdCondition;
 
 public class LootContext {
-	private final ServerLevel level;
 	private final RandomSource random;
 	private ResourceLocation queriedLootTableId;
 
 	public LootContext(ServerLevel level, RandomSource random) {
-		this.level = level;
 		this.random = random;
 	}
 
 	public RandomSource m_230907_() {
 		return random;
-	}
-
-	public ServerLevel getLevel() {
-		return level;
 	}
 
 	public void setQueriedLootTableId(ResourceLocation id) {

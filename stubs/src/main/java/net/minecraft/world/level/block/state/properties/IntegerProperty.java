@@ -7,13 +7,10 @@ import java.util.stream.IntStream;
 
 public class IntegerProperty extends Property<Integer> {
 	private final List<Integer> values;
-	public final int min, max;
 
 	protected IntegerProperty(String name, int min, int max) {
 		super(name, Integer.class);
 		if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range " + min + ".." + max + " of " + name);
-		this.min = min;
-		this.max = max;
 		this.values = IntStream.rangeClosed(min, max).boxed().toList();
 	}
 

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
-import java.util.Optional;
 
 public abstract class Property<T extends Comparable<T>> {
 	private final String name;
@@ -24,10 +23,6 @@ public abstract class Property<T extends Comparable<T>> {
 	public abstract Collection<T> getPossibleValues();
 
 	public abstract String getName(T value);
-
-	public Optional<T> getValue(String serialized) {
-		return getPossibleValues().stream().filter(v -> getName(v).equals(serialized)).findFirst();
-	}
 
 	@Override
 	public String toString() {
