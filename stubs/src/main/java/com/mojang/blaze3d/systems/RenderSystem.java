@@ -12,7 +12,6 @@ import java.util.function.Supplier;
 public final class RenderSystem {
 	private static Thread renderThread;
 	private static ShaderInstance shader;
-	private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
 
 	private RenderSystem() {}
 
@@ -57,7 +56,7 @@ public final class RenderSystem {
 		return shader;
 	}
 
+	/** No textures are bound here: what is drawn is recorded without them. */
 	public static void setShaderTexture(int unit, ResourceLocation texture) {
-		shaderTextures[unit] = texture;
 	}
 }

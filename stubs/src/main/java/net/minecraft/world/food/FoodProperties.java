@@ -39,7 +39,7 @@ public class FoodProperties {
 	public static class Builder {
 		private int nutrition;
 		private float saturationModifier;
-		private boolean isMeat, canAlwaysEat;
+		private boolean isMeat;
 		private final List<Pair<MobEffectInstance, Float>> effects = new ArrayList<>();
 
 		public Builder nutrition(int n) {
@@ -54,11 +54,6 @@ public class FoodProperties {
 
 		public Builder meat() {
 			isMeat = true;
-			return this;
-		}
-
-		public Builder alwaysEat() {
-			canAlwaysEat = true;
 			return this;
 		}
 

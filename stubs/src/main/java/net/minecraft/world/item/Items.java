@@ -10,7 +10,7 @@ public final class Items {
 	public static final Item BOWL = register("bowl", new Item(new Item.Properties()));
 	public static final Item BONE_MEAL = register("bone_meal", new BoneMealItem(new Item.Properties()));
 	public static final Item f_42718_ = register("suspicious_stew", new SuspiciousStewItem(new Item.Properties().m_41487_(1)
-			.food(new FoodProperties.Builder().nutrition(6).saturationMod(0.6F).alwaysEat().build())));
+			.food(new FoodProperties.Builder().nutrition(6).saturationMod(0.6F).build())));
 	public static final Item f_42787_ = register("honey_bottle", new Item(new Item.Properties().m_41487_(16)
 			.food(new FoodProperties.Builder().nutrition(6).saturationMod(0.1F).build())));
 	public static final Item f_42780_ = register("sweet_berries", new Item(new Item.Properties()
