@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class Items {
@@ -16,6 +17,7 @@ public final class Items {
 	public static final Item f_42780_ = register("sweet_berries", new Item(new Item.Properties()
 			.food(new FoodProperties.Builder().nutrition(2).saturationMod(0.1F).build())));
 	public static final Item f_42502_ = register("cake", new Item(new Item.Properties().m_41487_(1)));
+	public static final Item FLOWER_POT = register("flower_pot", new BlockItem(Blocks.f_50276_, new Item.Properties()));
 	public static final Item f_271471_ = register("torchflower", new Item(new Item.Properties()));
 	public static final Item TORCHFLOWER_SEEDS = register("torchflower_seeds", new Item(new Item.Properties()));
 	public static final Item f_276594_ = register("pitcher_pod", new Item(new Item.Properties()));

@@ -6,6 +6,7 @@ import github.monkeybiznec.sniffing.client.render.SRenderTypes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.phys.Vec2;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.ModLoader;
 import org.joml.Matrix4f;
@@ -49,6 +50,12 @@ class ClientRenderTest {
 	@Test
 	void multiplyTakesTheFirstMatrixTimesTheSecond() {
 		assertEquals(new Vector3f(1, 0, 0), MatrixUtil.transformedPoint(MatrixUtil.multiply(new Matrix4f().translation(1, 0, 0), new Matrix4f().scaling(2)), new Vector3f()));
+	}
+
+	@Test
+	void viewportCoordsHoldTheTransformedPoint() {
+		Vec2 coords = MatrixUtil.toViewportCoordsVec(new Matrix4f().translation(10, 20, 0).scale(3), 1, 2);
+		assertArrayEquals(new float[]{13, 26}, new float[]{coords.x, coords.y});
 	}
 
 	@Test
