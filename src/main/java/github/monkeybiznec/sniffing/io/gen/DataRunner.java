@@ -27,7 +27,7 @@ public final class DataRunner {
         gen.addProvider(client, new SItemModelsProvider(event));
         gen.addProvider(client, new SLanguageProvider(event));
         gen.addProvider(client, new SBlockStatesProvider(event));
-        gen.addProvider(client, new SGlobalLootModifierProvider(event));
+        gen.addProvider(server, new SGlobalLootModifierProvider(event));
 
         gen.addProvider(server, new SLootTableProvider(event));
 

@@ -56,7 +56,7 @@ class DataRunnerTest {
 		assertEquals("Стручок желейника", json("assets/sniffing/lang/ru_ru.json").get("item.sniffing.jellyboo_pod").getAsString());
 		assertEquals("Elevine Seed", json("assets/sniffing/lang/en_us.json").get("item.sniffing.elevine_seed").getAsString());
 		assertEquals(JsonParser.parseString("{\"replace\":false,\"values\":[\"sniffing:tall_tarstem\"]}"), json("data/minecraft/tags/blocks/tall_flowers.json"));
-		assertEquals("[\"sniffing:jellyboo\",\"sniffing:bulbstick\",\"sniffing:tarstem\",\"sniffing:tall_tarstem\"]",
+		assertEquals("[\"sniffing:jellyboo\",\"sniffing:bulbstick\",\"sniffing:tarstem\"]",
 				json("data/minecraft/tags/items/small_flowers.json").get("values").toString());
 		assertEquals(List.of("minecraft:flower_pot", "sniffing:bulbstick"), json("data/sniffing/loot_tables/blocks/potted_bulbstick.json").getAsJsonArray("pools").asList().stream()
 				.map(pool -> pool.getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().get("name").getAsString()).toList());

@@ -19,8 +19,7 @@ public final class SItemTagsProvider extends ItemTagsProvider {
     @Override
     protected void m_6577_(HolderLookup.@NotNull Provider provider) {
         m_206424_(ItemTags.f_13145_).
-        m_255245_(SBlocks.JELLYBOO.get().m_5456_()).m_255245_(SBlocks.BULBSTICK.get().m_5456_()).m_255245_(SBlocks.TARSTEM.get().m_5456_()).
-        m_255245_(SBlocks.TALL_TARSTEM.get().m_5456_());
+        m_255245_(SBlocks.JELLYBOO.get().m_5456_()).m_255245_(SBlocks.BULBSTICK.get().m_5456_()).m_255245_(SBlocks.TARSTEM.get().m_5456_());
 
         m_206424_(ItemTags.f_13148_).m_255245_(SBlocks.TALL_TARSTEM.get().m_5456_());
     }
