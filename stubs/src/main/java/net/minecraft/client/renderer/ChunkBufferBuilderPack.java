@@ -1,15 +1,15 @@
-// Stand-in for Minecraft's ChunkBufferBuilderPack: one buffer builder per chunk render type, sized by the type.
+// Stand-in for Minecraft's ChunkBufferBuilderPack: one buffer builder per chunk render type (here cutout, the one the stand-in has), sized by the type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ChunkBufferBuilderPack {
-	private final Map<RenderType, BufferBuilder> builders = new HashMap<>();
+	private final Map<RenderType, BufferBuilder> builders = Map.of(RenderType.m_110463_(), new BufferBuilder(RenderType.m_110463_().m_110507_()));
 
+	/** The builder of a chunk render type; none (null) for any other type. */
 	public BufferBuilder m_108839_(RenderType type) {
-		return builders.computeIfAbsent(type, t -> new BufferBuilder(t.m_110507_()));
+		return builders.get(type);
 	}
 }

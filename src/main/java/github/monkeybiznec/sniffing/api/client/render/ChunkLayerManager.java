@@ -27,7 +27,8 @@ import org.joml.Matrix4f;
  * Renders registered {@link RenderType} layers in the level.
  * <p>
  * Each registered layer gets its own buffer source, built from a fresh
- * {@link ChunkBufferBuilderPack}. All sources are drawn during {@link Events#onRenderLevelStage}
+ * {@link ChunkBufferBuilderPack} (a builder sized by the type where the pack has none for it).
+ * All sources are drawn during {@link Events#onRenderLevelStage}
  * (at {@link RenderLevelStageEvent.Stage#AFTER_CUTOUT_BLOCKS}).
  */
 @OnlyIn(Dist.CLIENT)
@@ -45,6 +46,7 @@ public final class ChunkLayerManager {
 
             ChunkBufferBuilderPack pack = new ChunkBufferBuilderPack();
             BufferBuilder builder = pack.m_108839_(type);
+            if (builder == null) builder = new BufferBuilder(type.m_110507_());
             MultiBufferSource.BufferSource source = MultiBufferSource.m_109900_(
                     ImmutableMap.of(type, builder),
                     new BufferBuilder(type.m_110507_())

@@ -138,8 +138,9 @@ public final class BlockBuilder implements IBuilder<Block> {
 
     @NotNull
     public BlockBuilder preset(@NotNull Preset preset) {
-        props = preset.props;
-        supplier = () -> new Block(this.props);
+        props = preset.props.get();
+        BlockBehaviour.Properties presetProps = props;
+        supplier = () -> new Block(presetProps);
         return this;
     }
 
@@ -158,7 +159,8 @@ public final class BlockBuilder implements IBuilder<Block> {
             if (props == null) {
                 props = BlockBehaviour.Properties.m_284310_();
             }
-            finalSupplier = () -> new Block(props);
+            BlockBehaviour.Properties blockProps = props;
+            finalSupplier = () -> new Block(blockProps);
         }
 
         // Register the block with the final supplier
@@ -167,7 +169,9 @@ public final class BlockBuilder implements IBuilder<Block> {
         // If makeItem is true, create an item for the block
         if (makeItem) {
             // Create an item for the block
-            itemRegister.register(name, () -> itemFactory.apply(registered.get(), itemProps));
+            BiFunction<Block, Item.Properties, ? extends Item> factory = itemFactory;
+            Item.Properties properties = itemProps;
+            itemRegister.register(name, () -> factory.apply(registered.get(), properties));
         }
 
         return registered;
@@ -232,18 +236,18 @@ public final class BlockBuilder implements IBuilder<Block> {
     //</editor-fold>
 
     public enum Preset implements IExtensibleEnum {
-        STONE(BlockBehaviour.Properties.m_60926_(Blocks.f_50069_)),
-        WOOD(BlockBehaviour.Properties.m_60926_(Blocks.f_50011_));
+        STONE(() -> BlockBehaviour.Properties.m_60926_(Blocks.f_50069_)),
+        WOOD(() -> BlockBehaviour.Properties.m_60926_(Blocks.f_50011_));
 
-        final BlockBehaviour.Properties props;
+        final Supplier<BlockBehaviour.Properties> props;
 
         @NotNull
         @SuppressWarnings("unused")
-        public static Preset create(String name, @NotNull BlockBehaviour.Properties props) {
+        public static Preset create(String name, @NotNull Supplier<BlockBehaviour.Properties> props) {
             throw new IllegalStateException("Enum not extended");
         }
 
-        Preset(BlockBehaviour.Properties props) {
+        Preset(Supplier<BlockBehaviour.Properties> props) {
             this.props = props;
         }
     }

@@ -35,11 +35,10 @@ public final class AddSnifferLootModifier extends LootModifier {
 
     @Override
     protected @NotNull ObjectArrayList<ItemStack> doApply(@NotNull ObjectArrayList<ItemStack> loot, @NotNull LootContext ctx) {
-        loot.clear();
-
         if (ctx.m_230907_().m_188501_() < this.chance) {
             if (!this.results.isEmpty()) {
                 Item item = this.results.get(ctx.m_230907_().m_188503_(this.results.size()));
+                loot.clear();
                 loot.add(new ItemStack(item));
             }
         }

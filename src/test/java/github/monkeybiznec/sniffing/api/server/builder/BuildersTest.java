@@ -31,8 +31,11 @@ class BuildersTest {
 		DeferredRegister<Block> blocks = DeferredRegister.create(ForgeRegistries.BLOCKS, "h5b");
 		DeferredRegister<Item> items = DeferredRegister.create(ForgeRegistries.ITEMS, "h5b");
 		DeferredRegister<EntityType<?>> types = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "h5b");
-		RegistryObject<Block> lamp = new BlockBuilder(blocks, items).simple("lamp", null).strength(2F, 3F).lightLevel(7)
+		BlockBuilder reused = new BlockBuilder(blocks, items);
+		RegistryObject<Block> lamp = reused.simple("lamp", null).strength(2F, 3F).lightLevel(7)
 				.friction(0.9F).itemProps(new Item.Properties().m_41487_(16)).build();
+		reused.simple("lantern", null).strength(5F, 5F).itemProps(new Item.Properties()).customItem(ItemNameBlockItem::new).build();
+		reused.simple("hard_rock", null).preset(BlockBuilder.Preset.STONE).strength(9F, 9F).build();
 		RegistryObject<Block> rock = new BlockBuilder(blocks, items).simple("rock", null).preset(BlockBuilder.Preset.STONE).makeItem(false).build();
 		new BlockBuilder(blocks, items).simple("pod", () -> new Block(Block.Properties.m_284310_())).customItem(ItemNameBlockItem::new).build();
 		RegistryObject<EntityType<Ravager>> critter = types.register("critter", () -> new EntityType<>(Ravager::new));

@@ -3,6 +3,7 @@ package github.monkeybiznec.sniffing.api.server.loot;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import github.monkeybiznec.sniffing.core.init.SItems;
 import github.monkeybiznec.sniffing.io.gen.server.loot.SGlobalLootModifierProvider;
 import net.minecraft.data.CachedOutput;
@@ -19,6 +20,7 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.common.loot.LootModifierManager;
@@ -79,6 +81,10 @@ class SnifferLootTest {
 		other.setLootTableId(new ResourceLocation("blocks/sweet_berry_bush"));
 		for (int i = 0; i < 50; i++)
 			assertEquals(List.of(Items.f_42780_), other.getRandomItems(new LootContext(level, random)).stream().map(ItemStack::m_41720_).toList());
+
+		ObjectArrayList<ItemStack> dug = new ObjectArrayList<>(List.of(new ItemStack(Items.TORCHFLOWER_SEEDS)));
+		new AddSnifferLootModifier(new LootItemCondition[0], seeds, 0F).apply(dug, new LootContext(level, random));
+		assertEquals(List.of(Items.TORCHFLOWER_SEEDS), dug.stream().map(ItemStack::m_41720_).toList());
 	}
 
 	@Test

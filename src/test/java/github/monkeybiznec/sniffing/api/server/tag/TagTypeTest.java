@@ -52,6 +52,6 @@ class TagTypeTest {
 		assertEquals(Optional.empty(), TagType.UUID.get(tag, "owner"));
 		assertThrows(IllegalStateException.class, () -> TagType.create("X", TagType.INTEGER.getOperations()));
 		assertThrows(IllegalStateException.class, () -> ItemModelType.create("X", ItemModelType.GENERATED.getModel()));
-		assertThrows(IllegalStateException.class, () -> BlockBuilder.Preset.create("X", Block.Properties.m_284310_()));
+		assertThrows(IllegalStateException.class, () -> BlockBuilder.Preset.create("X", Block.Properties::m_284310_));
 	}
 }

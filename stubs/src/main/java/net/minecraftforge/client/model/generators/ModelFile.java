@@ -4,8 +4,6 @@ package net.minecraftforge.client.model.generators;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
-import java.util.List;
-
 public abstract class ModelFile {
 	static final ExistingFileHelper.ResourceType MODEL = new ExistingFileHelper.ResourceType("assets", ".json", "models");
 
@@ -40,10 +38,9 @@ public abstract class ModelFile {
 	public static class ExistingModelFile extends ModelFile {
 		private final ExistingFileHelper existingHelper;
 
-		// without a helper (the mod's ModelRef.exist passes none) the model is looked up on the classpath
 		public ExistingModelFile(ResourceLocation location, ExistingFileHelper existingHelper) {
 			super(location);
-			this.existingHelper = existingHelper != null ? existingHelper : new ExistingFileHelper(List.of());
+			this.existingHelper = existingHelper;
 		}
 
 		@Override
