@@ -12,8 +12,6 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -35,7 +33,7 @@ public final class SClientEvents {
     public static void onRenderItemReplaceRenderType(RenderItemEvent.@NotNull ReplaceRenderType event) {
         // Replace the render type for the bulbstick seed and the bulbstick block
         if (event.stack.m_41720_() == SItems.BULBSTICK_SEED.get() ||
-                event.stack.m_41720_() == ((Block) SBlocks.BULBSTICK.get()).m_5456_()) {
+                event.stack.m_41720_() == SBlocks.BULBSTICK.get().m_5456_()) {
             event.setReplacement(SRenderTypes.BULBSTICK_SEED_COLORSHIFT);
         }
     }
@@ -55,13 +53,13 @@ public final class SClientEvents {
 
                 item = Items.f_276594_;
                 for (RegistryObject<Item> seedItem : new RegistryObject[]{SItems.TARSTEM_SEED, SItems.ELEVINE_SEED, SItems.BULBSTICK_SEED, SItems.JELLYBOO_POD}) {
-                    entries.putAfter(new ItemStack(item), new ItemStack((ItemLike) seedItem.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                    entries.putAfter(new ItemStack(item), new ItemStack(seedItem.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
                 }
 
                 item = Items.f_276698_;
-                entries.putAfter(new ItemStack(item), new ItemStack(((Block) SBlocks.TALL_TARSTEM.get()).m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                entries.putAfter(new ItemStack(item), new ItemStack(((Block) SBlocks.TARSTEM.get()).m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-                entries.putAfter(new ItemStack(item), new ItemStack(((Block) SBlocks.JELLYBOO.get()).m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                entries.putAfter(new ItemStack(item), new ItemStack(SBlocks.TALL_TARSTEM.get().m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                entries.putAfter(new ItemStack(item), new ItemStack(SBlocks.TARSTEM.get().m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+                entries.putAfter(new ItemStack(item), new ItemStack(SBlocks.JELLYBOO.get().m_5456_()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             }
         }
 

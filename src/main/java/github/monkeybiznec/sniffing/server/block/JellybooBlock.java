@@ -153,7 +153,7 @@ public final class JellybooBlock extends SnifferCropBlock {
     public boolean m_7370_(@NotNull LevelReader level, @NotNull BlockPos pos, @NotNull BlockState state, boolean isClient)
     {
         BlockState lower = getLowerHalf(level, pos, state);
-        return isCrop && lower != null && (int) lower.m_61143_(ageProperty) < getMaxAge();
+        return isCrop && lower != null && lower.m_61143_(ageProperty) < getMaxAge();
     }
 
     @Override
