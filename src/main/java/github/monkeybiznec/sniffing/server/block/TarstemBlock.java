@@ -262,8 +262,7 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
     }
 
     public void m_5707_(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state, @NotNull Player player) {
-        Part part;
-        if ((part = state.m_61143_(PART)) != Part.BOTTOM) {
+        if (state.m_61143_(PART) != Part.BOTTOM) {
             BlockPos blockPos = findBottom(level, pos);
             if (blockPos != null)
                 level.m_46961_(blockPos, !player.m_7500_());

@@ -54,7 +54,7 @@ public final class GLDebugUtils {
      */
     public static void assertNoError() {
         int err = GL11.glGetError();
-        if (err != 0) {
+        if (err != GL11.GL_NO_ERROR) {
             throw new IllegalStateException("OpenGL error " + err);
         }
     }

@@ -10,8 +10,7 @@ public record ItemTag<T>(String name, @NotNull TagType tagType, T defaultValue) 
     public T get(@NotNull ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_(this.name)) {
-            var value = tagType.get(tag, this.name);
-            return (T) value;
+            return (T) tagType.get(tag, this.name);
         }
 
         return this.defaultValue;
