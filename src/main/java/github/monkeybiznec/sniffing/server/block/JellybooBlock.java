@@ -110,8 +110,8 @@ public final class JellybooBlock extends SnifferCropBlock {
     public boolean canGrow(@NotNull BlockState state, @NotNull ServerLevel level,
                            @NotNull BlockPos pos, @NotNull RandomSource rand)
     {
-        BlockState state1 = level.m_8055_(pos.m_7494_());
-        return state.m_61143_(HALF) == DoubleBlockHalf.LOWER && (state1.m_60795_() || state1.m_60734_() == this);
+        BlockState above = level.m_8055_(pos.m_7494_());
+        return state.m_61143_(HALF) == DoubleBlockHalf.LOWER && (above.m_60795_() || above.m_60734_() == this);
     }
 
     @Override

@@ -81,9 +81,9 @@ public abstract class SnifferCropBlock extends BushBlock implements Bonemealable
 
     //Age Properties
     @NotNull
-    public static IntegerProperty getAgeProperty(int i) {
-        IntegerProperty property = AGES.get(i);
-        Objects.requireNonNull(property,"Unsupported age max: "+i);
+    public static IntegerProperty getAgeProperty(int maxAge) {
+        IntegerProperty property = AGES.get(maxAge);
+        Objects.requireNonNull(property,"Unsupported age max: "+maxAge);
         return property;
     }
 
@@ -139,10 +139,10 @@ public abstract class SnifferCropBlock extends BushBlock implements Bonemealable
             if (canGrow(state,level,pos,pRandom))
                 if (level.isAreaLoaded(pos, 1))
                     if (level.m_45524_(pos, 0) >= 9) {
-                        int i = this.getAge(state);
-                        if (i < this.getMaxAge()) {
+                        int age = this.getAge(state);
+                        if (age < this.getMaxAge()) {
                             if (ForgeHooks.onCropsGrowPre(level, pos, state, pRandom.m_188503_((int)(25.0F / getGrowthSpeed(level, pos)) + 1) == 0)) {
-                                BlockState newState = this.getStateForAge(i + 1);
+                                BlockState newState = this.getStateForAge(age + 1);
                                 level.m_7731_(pos, newState, 2);
                                 ForgeHooks.onCropsGrowPost(level, pos, newState);
                                 onCropGrew(level,pos,newState,state,pRandom);
@@ -165,50 +165,50 @@ public abstract class SnifferCropBlock extends BushBlock implements Bonemealable
     public int growCrops(@NotNull Level level,
                          @NotNull BlockPos pos,
                          @NotNull BlockState state) {
-        int i = Math.min(this.getAge(state) + this.getBonemealAgeIncrease(level), this.getMaxAge());
-        BlockState state1 = this.getStateForAge(i);
-        level.m_7731_(pos, state1, 2);
-        return i;
+        int age = Math.min(this.getAge(state) + this.getBonemealAgeIncrease(level), this.getMaxAge());
+        BlockState newState = this.getStateForAge(age);
+        level.m_7731_(pos, newState, 2);
+        return age;
     }
     public int getBonemealAgeIncrease(@NotNull Level pLevel) {
         return Mth.m_216271_(pLevel.f_46441_, 2, 5);
     }
     public float getGrowthSpeed(@NotNull BlockGetter pLevel, @NotNull BlockPos pPos) {
-        float f = 1.0F;
-        BlockPos blockpos = pPos.m_7495_();
+        float speed = 1.0F;
+        BlockPos soilPos = pPos.m_7495_();
 
         for(int i = -1; i <= 1; ++i) {
             for(int j = -1; j <= 1; ++j) {
-                float f1 = 0.0F;
-                BlockPos pos = blockpos.m_7918_(i, 0, j);
+                float soilSpeed = 0.0F;
+                BlockPos pos = soilPos.m_7918_(i, 0, j);
                 BlockState state = pLevel.m_8055_(pos);
                 if (state.canSustainPlant(pLevel, pos, Direction.UP, this)) {
-                    f1 = state.isFertile(pLevel, pos) ? 3.0F : 1.0F;
+                    soilSpeed = state.isFertile(pLevel, pos) ? 3.0F : 1.0F;
                 }
                 if (i != 0 || j != 0)
-                    f1 *= 0.25F;
-                f += f1;
+                    soilSpeed *= 0.25F;
+                speed += soilSpeed;
             }
         }
 
-        boolean flag =
+        boolean cropAlongX =
                 isCrop(pLevel,pPos.m_122024_())
                         || isCrop(pLevel,pPos.m_122029_());
-        boolean flag1 =
+        boolean cropAlongZ =
                 isCrop(pLevel,pPos.m_122012_())
                         || isCrop(pLevel,pPos.m_122019_());
-        boolean flag2 =
+        boolean cropDiagonal =
                 isCrop(pLevel,pPos.m_122024_().m_122012_())
                         || isCrop(pLevel,pPos.m_122029_().m_122012_())
                         || isCrop(pLevel,pPos.m_122029_().m_122019_())
                         || isCrop(pLevel,pPos.m_122024_().m_122019_());
 
-        if (flag && flag1)
-            f *= 0.5F;
-        else if (flag2)
-            f *= 0.5F;
+        if (cropAlongX && cropAlongZ)
+            speed *= 0.5F;
+        else if (cropDiagonal)
+            speed *= 0.5F;
 
-        return f;
+        return speed;
     }
     public boolean isCrop(@NotNull BlockGetter pLevel,@NotNull BlockPos pPos) {
         return pLevel.m_8055_(pPos).m_60713_(this);

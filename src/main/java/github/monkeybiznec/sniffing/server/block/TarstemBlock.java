@@ -141,18 +141,18 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
                 && getAge(state) < 4;
     }
     private void tryGrowDouble(@NotNull ServerLevel level,@NotNull BlockPos pos,@NotNull BlockState state) {
-        int maxAge = getAge(state);
+        int age = getAge(state);
         for(int i = 1; i <= 2; ++i) {
-            if (i == 2 && maxAge < 5)
+            if (i == 2 && age < 5)
                 break;
-            var pos2 = pos.m_6630_(i);
-            var state2 = level.m_8055_(pos2);
-            if (!state2.m_60795_() && state2.m_60819_().m_76178_() && state2.m_60734_() != this)
+            var partPos = pos.m_6630_(i);
+            var partState = level.m_8055_(partPos);
+            if (!partState.m_60795_() && partState.m_60819_().m_76178_() && partState.m_60734_() != this)
                 break;
-             else if (canPlacePart(level, pos2)) {
-                level.m_46597_(pos2, copyWaterlogged(level, pos2,
+             else if (canPlacePart(level, partPos)) {
+                level.m_46597_(partPos, copyWaterlogged(level, partPos,
                         this.f_49786_.m_61124_(PART, i == 1 ? Part.MIDDLE : Part.TOP)
-                                .m_61124_(ageProperty, maxAge)));
+                                .m_61124_(ageProperty, age)));
             }
         }
     }
@@ -165,8 +165,8 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
                            @NotNull BlockPos pos,
                            @NotNull BlockState state,
                            boolean isClient) {
-        var bPos = findBottom(level,pos);
-        return bPos != null && !isTriple(level,bPos);
+        var bottom = findBottom(level,pos);
+        return bottom != null && !isTriple(level,bottom);
     }
     private boolean isTriple(@NotNull LevelReader level,@NotNull BlockPos pos) {
         return level.m_8055_(pos.m_7494_()).m_60734_() == this &&
@@ -176,14 +176,14 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
                           @NotNull RandomSource rand,
                           @NotNull BlockPos pos,
                           @NotNull BlockState state) {
-        var b = findBottom(level, pos);
-        if (b == null)
-            b = pos;
+        var bottom = findBottom(level, pos);
+        if (bottom == null)
+            bottom = pos;
         TarstemBlock block = this.isCrop ? this :
                 (TarstemBlock) SBlocks.TALL_TARSTEM.get();
         Part[] cropParts = {Part.BOTTOM, Part.MIDDLE, Part.TOP};
         for (int i = 0; i <= 2; i++) {
-            BlockPos currentPos = b.m_6630_(i);
+            BlockPos currentPos = bottom.m_6630_(i);
             BlockState currentState = level.m_8055_(currentPos);
             if (!currentState.m_60795_()
                     && currentState.m_60819_().m_76178_() &&
@@ -192,7 +192,7 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
                 return;
         }
         for (int i = 0; i <= 2; i++) {
-            BlockPos currentPos = b.m_6630_(i);
+            BlockPos currentPos = bottom.m_6630_(i);
             var part = cropParts[i];
             BlockState targetState = block.f_49786_.m_61124_(PART, part);
             if (isCrop)
@@ -230,11 +230,11 @@ public final class TarstemBlock extends SnifferCropBlock implements Bonemealable
 
     @Nullable
     public BlockState m_5573_(@NotNull BlockPlaceContext pContext) {
-        BlockPos blockposUP = pContext.m_8083_().m_7494_();
+        BlockPos abovePos = pContext.m_8083_().m_7494_();
         return isCrop ? super.m_5573_(pContext) :
-                canPlacePart(pContext.m_43725_(), blockposUP)
+                canPlacePart(pContext.m_43725_(), abovePos)
                         && (!this.triple ||
-                        canPlacePart(pContext.m_43725_(), blockposUP.m_7494_()))
+                        canPlacePart(pContext.m_43725_(), abovePos.m_7494_()))
                         ? super.m_5573_(pContext) : null;
     }
     private boolean canPlacePart(@NotNull LevelReader pLevel, @NotNull BlockPos pPos) {
