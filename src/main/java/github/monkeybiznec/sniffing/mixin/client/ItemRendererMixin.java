@@ -34,16 +34,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class ItemRendererMixin {
 
     @Inject(method = "render", at = @At("HEAD"), cancellable = true)
-    public void onPreRender(@NotNull ItemStack stack, @NotNull ItemDisplayContext cameraModel, boolean leftHand, @NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, int packedOverlay, @NotNull BakedModel model, @NotNull CallbackInfo ci) {
-        RenderItemEvent.Pre event = new RenderItemEvent.Pre(getSelf(), stack, cameraModel, poseStack, bufferSource, model, leftHand, packedLight, packedOverlay);
+    public void onPreRender(@NotNull ItemStack stack, @NotNull ItemDisplayContext displayContext, boolean leftHand, @NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, int packedOverlay, @NotNull BakedModel model, @NotNull CallbackInfo ci) {
+        RenderItemEvent.Pre event = new RenderItemEvent.Pre(getSelf(), stack, displayContext, poseStack, bufferSource, model, leftHand, packedLight, packedOverlay);
         MinecraftForge.EVENT_BUS.post(event);
 
         if (event.isCanceled()) ci.cancel();
     }
 
     @Inject(method = "render", at = @At("RETURN"))
-    public void onPostRender(@NotNull ItemStack stack, @NotNull ItemDisplayContext cameraModel, boolean leftHand, @NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, int packedOverlay, @NotNull BakedModel model, @NotNull CallbackInfo ci) {
-        RenderItemEvent.Post event = new RenderItemEvent.Post(getSelf(), stack, cameraModel, poseStack, bufferSource, model, leftHand, packedLight, packedOverlay);
+    public void onPostRender(@NotNull ItemStack stack, @NotNull ItemDisplayContext displayContext, boolean leftHand, @NotNull PoseStack poseStack, @NotNull MultiBufferSource bufferSource, int packedLight, int packedOverlay, @NotNull BakedModel model, @NotNull CallbackInfo ci) {
+        RenderItemEvent.Post event = new RenderItemEvent.Post(getSelf(), stack, displayContext, poseStack, bufferSource, model, leftHand, packedLight, packedOverlay);
         MinecraftForge.EVENT_BUS.post(event);
     }
 

@@ -31,7 +31,7 @@ public final class SBlockLoot extends BlockLootSubProvider {
     protected void m_245660_() {
         m_246481_(SBlocks.JELLYBOO_CROP.get(), block -> {
             // half=lower crop
-            final Property<?> partProperty = SBlocks.JELLYBOO_CROP.get()
+            final Property<?> halfProperty = SBlocks.JELLYBOO_CROP.get()
                     .m_49965_()
                     .m_61081_("half");
 
@@ -42,7 +42,7 @@ public final class SBlockLoot extends BlockLootSubProvider {
             for (int age = 1; age <= 3; age++) {
                 final LootItemCondition.Builder condition = LootItemBlockStatePropertyCondition.m_81769_(block)
                         .m_81784_(StatePropertiesPredicate.Builder.m_67693_()
-                                .m_67700_(partProperty, "lower")
+                                .m_67700_(halfProperty, "lower")
                                 .m_67694_(SnifferCropBlock.AGES.get(4), age));
 
                 pool.m_79076_(LootItem.m_79579_(SItems.JELLYBOO_POD.get())
@@ -52,7 +52,7 @@ public final class SBlockLoot extends BlockLootSubProvider {
             // crop stage 4 → jellyboo block
             final LootItemCondition.Builder age4 = LootItemBlockStatePropertyCondition.m_81769_(block)
                     .m_81784_(StatePropertiesPredicate.Builder.m_67693_()
-                            .m_67700_(partProperty, "lower")
+                            .m_67700_(halfProperty, "lower")
                             .m_67694_(SnifferCropBlock.AGES.get(4), 4));
 
             pool.m_79076_(LootItem.m_79579_(SBlocks.JELLYBOO.get())

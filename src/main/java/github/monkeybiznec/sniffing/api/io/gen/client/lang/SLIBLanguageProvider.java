@@ -49,9 +49,9 @@ public abstract class SLIBLanguageProvider implements DataProvider {
 
         for (var entry : storage.getTranslations().entrySet()) {
             Language lang = entry.getKey();
-            Map<String, String> translationsList = entry.getValue();
+            Map<String, String> translations = entry.getValue();
 
-            if (translationsList.isEmpty()) {
+            if (translations.isEmpty()) {
                 continue;
             }
 
@@ -62,7 +62,7 @@ public abstract class SLIBLanguageProvider implements DataProvider {
                     .resolve(lang.key + ".json");
 
             JsonObject json = new JsonObject();
-            translationsList.forEach(json::addProperty);
+            translations.forEach(json::addProperty);
 
             saveFutures.add(DataProvider.m_253162_(cache, json, targetPath));
         }
